@@ -1,0 +1,43 @@
+package com.misanix.overman.activity.start;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.misanix.overman.bean.DataBean;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.util.List;
+
+/**
+ * Banner adapter that shows one full-screen image resource per DataBean.
+ */
+public class ImageAdapter extends BannerAdapter<DataBean, com.misanix.overman.activity.start.ImageHolder> {
+
+    public ImageAdapter(List<DataBean> data) {
+        super(data);
+    }
+
+    //更新数据
+    public void updateData(List<DataBean> data) {
+        // Appends rather than replaces, so calling it again with the same list duplicates the
+        // slides.
+        mDatas.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public com.misanix.overman.activity.start.ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
+        ImageView imageView = new ImageView(parent.getContext());
+        //注意，必须设置为match_parent，这个是viewpager2强制要求的
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return new com.misanix.overman.activity.start.ImageHolder(imageView);
+    }
+
+    @Override
+    public void onBindView(com.misanix.overman.activity.start.ImageHolder holder, DataBean data, int position, int size) {
+        // imageRes must be a drawable resource id.
+        holder.imageView.setImageResource(data.imageRes);
+    }
+
+}

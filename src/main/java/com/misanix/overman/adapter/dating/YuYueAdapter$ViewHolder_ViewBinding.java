@@ -1,0 +1,58 @@
+package com.misanix.overman.adapter.dating;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.misanix.overman.R;
+
+/**
+ * Generated binder for YuYueAdapter.ViewHolder. Every bound id, including jie_dan_time, must exist
+ * in the row layout with the declared type, or construction throws.
+ */
+public class YuYueAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private YuYueAdapter.ViewHolder target;
+
+  public YuYueAdapter$ViewHolder_ViewBinding(YuYueAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv00 = Utils.findRequiredViewAsType(source, R.id.tv_00, "field 'tv00'", LinearLayout.class);
+    // The assignment order does not matter, because each lookup is independent of the others.
+    target.jieDanTime = Utils.findRequiredViewAsType(source, R.id.jie_dan_time, "field 'jieDanTime'", TextView.class);
+    target.rl00 = Utils.findRequiredViewAsType(source, R.id.rl_00, "field 'rl00'", RelativeLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.layout00 = Utils.findRequiredViewAsType(source, R.id.layout_00, "field 'layout00'", LinearLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvJuLi = Utils.findRequiredViewAsType(source, R.id.tv_ju_li, "field 'tvJuLi'", TextView.class);
+    target.tvRunning = Utils.findRequiredViewAsType(source, R.id.tv_running, "field 'tvRunning'", TextView.class);
+    target.tvYuyue = Utils.findRequiredViewAsType(source, R.id.tv_yuyue, "field 'tvYuyue'", TextView.class);
+    target.layoutListener = Utils.findRequiredViewAsType(source, R.id.layout_listener, "field 'layoutListener'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    YuYueAdapter.ViewHolder target = this.target;
+    // A second unbind throws IllegalStateException, so callers must unbind exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target reference is dropped first so the binder no longer holds on to the holder's
+    // views.
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tv00 = null;
+    target.jieDanTime = null;
+    target.rl00 = null;
+    target.tvTime = null;
+    target.layout00 = null;
+    target.tvAddress = null;
+    target.tvJuLi = null;
+    target.tvRunning = null;
+    target.tvYuyue = null;
+    target.layoutListener = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.misanix.overman.fragment.overman.order;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.misanix.overman.R;
+
+/**
+ * Binds the three list views of ShenHeFragment by id and clears them again on unbind; each id must
+ * exist in the inflated layout.
+ */
+public class ShenHeFragment_ViewBinding implements Unbinder {
+  private ShenHeFragment target;
+
+  public ShenHeFragment_ViewBinding(ShenHeFragment target, View source) {
+    this.target = target;
+
+    target.listRecy = Utils.findRequiredViewAsType(source, R.id.list_recy, "field 'listRecy'", RecyclerView.class);
+    target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShenHeFragment target = this.target;
+    // A second unbind call fails here, because the target reference is dropped on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listRecy = null;
+    target.layoutEmpty = null;
+    target.refreshLayout = null;
+  }
+}
