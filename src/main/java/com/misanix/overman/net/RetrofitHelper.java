@@ -23,7 +23,7 @@ public class RetrofitHelper {
     /**
      * 修改请求Url
      */
-    public static final String BASE_URL = "https://service.example/weakcurrent/";// 正式环境
+    public static final String BASE_URL = System.getProperty("overman.baseUrl", "https://service.example/weakcurrent/");// 正式环境
     /**
      * Seconds, applied alike to the connect, read and write timeouts.
      */

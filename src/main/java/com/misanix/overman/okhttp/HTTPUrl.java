@@ -10,9 +10,9 @@ public class HTTPUrl {
 
     /**
      * Same host and path as RetrofitHelper.BASE_URL; change both together, or the two network
-     * layers reach different servers.
+     * layers reach different servers. The system property "overman.baseUrl" points both elsewhere.
      */
-    public static String baseUrl = "https://service.example/weakcurrent/";
+    public static String baseUrl = System.getProperty("overman.baseUrl", "https://service.example/weakcurrent/");
 
     //验证码
     public static String createCaptcha = baseUrl + "basics/createCaptcha";

@@ -1,0 +1,28 @@
+package com.misanix.overman.bean;
+
+import java.util.List;
+
+/**
+ * Basic information pages; each entry holds HTML in richText.
+ */
+public class YinSiBean {
+
+    String code;
+    List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        String richText;
+
+        public String getRichText() {
+            return richText;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.misanix.overman.utils;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.misanix.overman.MyApp;
+
+import java.math.BigDecimal;
+
+/**
+ * Small static helpers shared by the screens.
+ */
+public class PrettyBoy {
+
+    public static String TAG = "overman";
+
+    /**
+     * A short toast in the middle of the screen.
+     */
+    public static void showShortToastCenter(String msg) {
+        Toast toast = Toast.makeText(MyApp.getContext(), msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
+    /**
+     * A number as text with two decimals, e.g. "2.345" gives "2.35".
+     */
+    public static String getMoneyType(String number) {
+        return new BigDecimal(number).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+}

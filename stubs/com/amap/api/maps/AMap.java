@@ -1,0 +1,102 @@
+// Stand-in for AMap's map object (the renderer is not stood in for): it runs the my-location layer's
+// LocationSource and keeps what is drawn (markers, polylines, the last camera move) so it can be
+// read back; clear() removes the drawings.
+package com.amap.api.maps;
+
+import android.location.Location;
+
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AMap {
+
+    public static final int LOCATION_TYPE_LOCATE = 1;
+
+    private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
+    private final LocationSource.OnLocationChangedListener myLocationListener = location -> myLocation = location;
+    private LocationSource locationSource;
+    private boolean myLocationEnabled;
+    private Location myLocation;
+    private CameraUpdate cameraUpdate;
+
+    /** Nothing to show: there is no renderer. */
+    public final void showIndoorMap(boolean enable) {
+    }
+
+    public final void setLocationSource(LocationSource source) {
+        locationSource = source;
+        if (myLocationEnabled && source != null) {
+            source.activate(myLocationListener);
+        }
+    }
+
+    public final void setMyLocationEnabled(boolean enabled) {
+        if (enabled == myLocationEnabled) {
+            return;
+        }
+        myLocationEnabled = enabled;
+        if (locationSource != null) {
+            if (enabled) {
+                locationSource.activate(myLocationListener);
+            } else {
+                locationSource.deactivate();
+            }
+        }
+    }
+
+    /** Nothing to show: there is no renderer. */
+    public final void setMyLocationType(int type) {
+    }
+
+    public final Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options, markers);
+        markers.add(marker);
+        return marker;
+    }
+
+    public final Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options, polylines);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    public final void moveCamera(CameraUpdate update) {
+        cameraUpdate = update;
+    }
+
+    public final void clear() {
+        markers.clear();
+        polylines.clear();
+    }
+
+    public final List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
+    public final List<Polyline> getPolylines() {
+        return new ArrayList<>(polylines);
+    }
+
+    public final CameraUpdate getCameraUpdate() {
+        return cameraUpdate;
+    }
+
+    public final boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public final Location getMyLocation() {
+        return myLocation;
+    }
+
+    final void destroy() {
+        setMyLocationEnabled(false);
+        clear();
+    }
+}

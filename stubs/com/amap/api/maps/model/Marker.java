@@ -1,0 +1,27 @@
+// Stand-in for AMap's Marker: a point the map holds until remove() or AMap.clear().
+package com.amap.api.maps.model;
+
+import java.util.List;
+
+public class Marker {
+
+    private final MarkerOptions options;
+    private final List<Marker> owner;
+
+    public Marker(MarkerOptions options, List<Marker> owner) {
+        this.options = options;
+        this.owner = owner;
+    }
+
+    public LatLng getPosition() {
+        return options.position;
+    }
+
+    public String getTitle() {
+        return options.title;
+    }
+
+    public void remove() {
+        owner.remove(this);
+    }
+}

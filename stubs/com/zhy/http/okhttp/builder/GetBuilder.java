@@ -1,0 +1,20 @@
+// Stand-in for okhttputils (com.zhy.http.okhttp): GET with the params in the query string.
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+
+public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
+
+    @Override
+    public RequestCall build() {
+        HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getValue() != null) query.addQueryParameter(e.getKey(), e.getValue());
+        }
+        return new RequestCall(requestBuilder().url(query.build()).get().build());
+    }
+}
