@@ -1,4 +1,4 @@
-// Stand-in for AMap's map object (the renderer is not stood in for): it runs the my-location layer's
+// Plain stand-in for AMap's map object; nothing is rendered. It runs the my-location layer's
 // LocationSource and keeps what is drawn (markers, polylines, the last camera move) so it can be
 // read back; clear() removes the drawings.
 package com.amap.api.maps;

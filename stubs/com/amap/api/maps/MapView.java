@@ -1,4 +1,4 @@
-// Stand-in for AMap's MapView (the map renderer is not stood in for): a FrameLayout that takes the
+// Plain stand-in for AMap's MapView; no map is rendered. A FrameLayout that takes the
 // activity lifecycle calls and gives the AMap. Like the real view it holds one inner ViewGroup with
 // a map surface and a logo, which the app hides through getChildAt(0).getChildAt(1).
 package com.amap.api.maps;

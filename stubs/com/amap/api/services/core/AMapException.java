@@ -1,0 +1,7 @@
+// Stand-in for AMap's search error codes: only the success code is answered.
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+
+    public static final int CODE_AMAP_SUCCESS = 1000;
+}
