@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.misanix.overman.MyApp;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Small static helpers shared by the screens.
@@ -28,5 +30,12 @@ public class PrettyBoy {
      */
     public static String getMoneyType(String number) {
         return new BigDecimal(number).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    /**
+     * A time in milliseconds as "yyyy-MM-dd HH:mm:ss".
+     */
+    public static String stampToDate(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
     }
 }

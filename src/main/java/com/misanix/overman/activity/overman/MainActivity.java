@@ -6,20 +6,27 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.misanix.overman.BaseActivity;
 import com.misanix.overman.R;
+import com.misanix.overman.fragment.overman.HomeFragment;
 import com.misanix.overman.utils.AppManager;
+import com.misanix.overman.utils.SharePreUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Bottom-tab main screen of the master: home, awaiting service and me. Pressing Back twice exits
- * the app.
+ * the app. Its location client keeps the device position in the "latitude" and "longitude"
+ * preferences that the lists and distances read.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements AMapLocationListener {
 
     public static MainActivity instance;
 
@@ -35,6 +42,9 @@ public class MainActivity extends BaseActivity {
 
     long thisTime = 0;
 
+    AMapLocationClient mlocationClient;
+    AMapLocationClientOption mLocationOption;
+
     @Override
     protected int getInitLayoutId() {
         return R.layout.activity_main;
@@ -44,6 +54,7 @@ public class MainActivity extends BaseActivity {
     public void addData() {
         instance = this;
         bar = findViewById(R.id.bar);
+        fragmentList.add(new HomeFragment());
         bar.titleItems(tabText)
                 .normalIconItems(normalIcon)
                 .selectIconItems(selectIcon)
@@ -57,6 +68,32 @@ public class MainActivity extends BaseActivity {
                 .navigationBackground(Color.parseColor("#FFFFFF"))
                 .canScroll(false)
                 .build();
+        startLocation();
+    }
+
+    private void startLocation() {
+        mlocationClient = new AMapLocationClient(this);
+        mLocationOption = new AMapLocationClientOption();
+        mlocationClient.setLocationListener(this);
+        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        // One fix every five minutes.
+        mLocationOption.setInterval(300000);
+        mlocationClient.setLocationOption(mLocationOption);
+        mlocationClient.startLocation();
+    }
+
+    @Override
+    public void onLocationChanged(AMapLocation amapLocation) {
+        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+            SharePreUtil.saveString(this, "latitude", String.valueOf(amapLocation.getLatitude()));
+            SharePreUtil.saveString(this, "longitude", String.valueOf(amapLocation.getLongitude()));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mlocationClient.onDestroy();
     }
 
     /**

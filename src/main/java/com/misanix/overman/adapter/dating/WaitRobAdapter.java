@@ -105,6 +105,7 @@ public class WaitRobAdapter extends RecyclerView.Adapter<WaitRobAdapter.ViewHold
         viewHolder.layoutListener.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickListener.onRobClickListener(position, dataList.get(position).getOrderCode());
             }
         });
     }

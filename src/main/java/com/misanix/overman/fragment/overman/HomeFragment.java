@@ -361,10 +361,14 @@ public class HomeFragment extends LazyLoadFragment {
                         goodsSpecPop.dismiss();
                     }
 
+                    //获取当前位置
+                    String finalLatitude = SharePreUtil.getString(getActivity(),"latitude","116.397454");
+                    String finalLongitude = SharePreUtil.getString(getActivity(),"longitude","39.909178");
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-
+                            SpecPopup(orderCode22, name, address, orderDetail, time, latitude, longitude, finalLatitude, finalLongitude, orderPrice);
+                            play();
                         }
                     }, 1000);
 
@@ -376,12 +380,6 @@ public class HomeFragment extends LazyLoadFragment {
                     latitude = SharePreUtil.getString(getActivity(), "userlatitude", null);
                     longitude = SharePreUtil.getString(getActivity(), "userlongitude", null);
                     orderPrice = SharePreUtil.getString(getActivity(), "orderPrice", null);
-
-
-                    //获取当前位置
-                    SharePreUtil.getString(getActivity(),"latitude","116.397454");
-                    SharePreUtil.getString(getActivity(),"longitude","39.909178");
-
                 }
             }
         }, 2000);
@@ -773,7 +771,7 @@ public class HomeFragment extends LazyLoadFragment {
 
     }
 
-    private MediaPlayer mp;
+    private MediaPlayer mp = new MediaPlayer();
     private DownloadManager manager;
 
     /**
