@@ -28,9 +28,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    /** Starts the server once per JVM on a free port, and points the app's base URL at it. */
     @BeforeClass
     public static void startServer() {
-        StubServer.start(Integer.getInteger("overman.port", 18080));
+        int port = StubServer.start(0);
+        System.setProperty("overman.baseUrl", "http://127.0.0.1:" + port + "/weakcurrent/");
     }
 
     /** Lets the main looper run until the condition holds; the network works on other threads. */
