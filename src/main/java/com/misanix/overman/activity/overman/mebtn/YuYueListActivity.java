@@ -1,0 +1,106 @@
+package com.misanix.overman.activity.overman.mebtn;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.misanix.overman.BaseActivity;
+import com.misanix.overman.R;
+import com.misanix.overman.adapter.me.YuYueListAdapter;
+import com.misanix.overman.bean.PeiXunBean;
+import com.misanix.overman.okhttp.HTTPUrl;
+import com.misanix.overman.utils.SharePreUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * The master's training bookings with their audit state, paged as the grab hall is.
+ */
+public class YuYueListActivity extends BaseActivity {
+
+    int page = 1;
+    int totalCount;
+    YuYueListAdapter adapter;
+    List<PeiXunBean.DataBean> dataList = new ArrayList<>();
+    RecyclerView listRecy;
+    View layoutEmpty;
+
+    @Override
+    protected int getInitLayoutId() {
+        return R.layout.activity_list;
+    }
+
+    @Override
+    public void addData() {
+        ((TextView) findViewById(R.id.tv_title_name)).setText("我的预约");
+        findViewById(R.id.layout_back).setOnClickListener(v -> finish());
+        listRecy = findViewById(R.id.list_recy);
+        layoutEmpty = findViewById(R.id.layout_empty);
+        adapter = new YuYueListAdapter(this, dataList);
+        listRecy.setLayoutManager(new LinearLayoutManager(this));
+        listRecy.setAdapter(adapter);
+        SmartRefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
+            dataList.clear();
+            page = 1;
+            initData();
+            refreshlayout.finishRefresh(1000);
+        });
+        refreshLayout.setOnLoadmoreListener(refreshlayout -> {
+            // Pages of 10: 25 bookings make 3 pages
+            if (page < (totalCount + 9) / 10) {
+                page++;
+                initData();
+            } else {
+                Toast.makeText(this, "已经到底了", Toast.LENGTH_SHORT).show();
+            }
+            refreshlayout.finishLoadmore(1000);
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        dataList.clear();
+        page = 1;
+        initData();
+    }
+
+    private void initData() {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", page + "");
+        params.put("limit", "10");
+        OkHttpUtils.post().url(HTTPUrl.SearchtrainingUserAuditList)
+                .addHeader("Authentication-Token", SharePreUtil.getString(this, "token", null)).params(params).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                PeiXunBean bean = new Gson().fromJson(response, PeiXunBean.class);
+                if (bean.getCode().equals("200") && bean.getData().size() > 0) {
+                    totalCount = bean.getCount();
+                    dataList.addAll(bean.getData());
+                    adapter.getData(dataList);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    layoutEmpty.setVisibility(View.VISIBLE);
+                    listRecy.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+}
