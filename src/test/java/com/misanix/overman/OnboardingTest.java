@@ -53,15 +53,18 @@ import okhttp3.Request;
  */
 public class OnboardingTest extends AppTestBase {
 
-    private static final String BASE = System.getProperty("overman.baseUrl");
     private static int masters;
     private final Context app = RuntimeEnvironment.getApplication();
+
+    private static String base() {
+        return System.getProperty("overman.baseUrl");
+    }
 
     /** Posts to the server as another client would; token may be null. */
     private static JsonObject post(String path, String token, String... form) {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        Request.Builder request = new Request.Builder().url(BASE + path).post(body.build());
+        Request.Builder request = new Request.Builder().url(base() + path).post(body.build());
         if (token != null) request.header("Authentication-Token", token);
         try {
             return JsonParser.parseString(new OkHttpClient().newCall(request.build()).execute().body().string()).getAsJsonObject();
@@ -212,7 +215,7 @@ public class OnboardingTest extends AppTestBase {
         File compressed = new File(app.getCacheDir(), "compress/pic.jpg");
         assertTrue(compressed.length() > 0);
         String url = SharePreUtil.getString(app, "frontOfCardImgUrl", "");
-        assertTrue(url.startsWith(BASE));
+        assertTrue(url.startsWith(base()));
         assertEquals(url, profile(token).get("frontOfCardImgUrl").getAsString());
         waitFor(() -> profile(token).get("userAuthenticationStatus").getAsInt() == 10);
         assertEquals("王小明", profile(token).get("realName").getAsString());
