@@ -14,6 +14,7 @@ import com.blankj.utilcode.utils.ToastUtils;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.misanix.overman.BaseActivity;
 import com.misanix.overman.R;
+import com.misanix.overman.fragment.WaitFragment;
 import com.misanix.overman.fragment.overman.HomeFragment;
 import com.misanix.overman.utils.AppManager;
 import com.misanix.overman.utils.SharePreUtil;
@@ -55,6 +56,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
         instance = this;
         bar = findViewById(R.id.bar);
         fragmentList.add(new HomeFragment());
+        fragmentList.add(new WaitFragment());
         bar.titleItems(tabText)
                 .normalIconItems(normalIcon)
                 .selectIconItems(selectIcon)
