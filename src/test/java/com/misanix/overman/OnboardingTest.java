@@ -30,7 +30,6 @@ import com.misanix.overman.utils.SharePreUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,24 +132,23 @@ public class OnboardingTest extends AppTestBase {
     @Test
     public void checklistShowsStepsFromProfileAndClosesOnlyWhenAllAreDone() {
         String token = loggedInMaster();
-        ActivityController<RegSuccessActivity> controller = Robolectric.buildActivity(RegSuccessActivity.class).setup();
-        RegSuccessActivity checklist = controller.get();
+        RegSuccessActivity checklist = start(RegSuccessActivity.class);
         waitFor(() -> "去完善".equals(text(checklist, R.id.tvUserInfo)));
         assertEquals("去认证", text(checklist, R.id.tv_ren_zheng));
         post("user/updateUser", token, "realName", "周平", "userProvince", "110000", "userCity", "110100");
         SharePreUtil.saveString(app, "yuYue", "1");
-        controller.pause().resume();
-        waitFor(() -> "已完善".equals(text(checklist, R.id.tvUserInfo)));
-        assertEquals("去认证", text(checklist, R.id.tv_ren_zheng));
-        assertEquals("已预约", text(checklist, R.id.tv_peixun));
-        click(checklist, R.id.tvSubmit);
+        RegSuccessActivity again = start(RegSuccessActivity.class);
+        waitFor(() -> "已完善".equals(text(again, R.id.tvUserInfo)));
+        assertEquals("去认证", text(again, R.id.tv_ren_zheng));
+        assertEquals("已预约", text(again, R.id.tv_peixun));
+        click(again, R.id.tvSubmit);
         assertEquals("请完善信息后提交", ShadowToast.getTextOfLatestToast());
-        assertFalse(checklist.isFinishing());
+        assertFalse(again.isFinishing());
         post("user/updateUser", token, "frontOfCardImgUrl", "files/card-front.png", "frontOfCardSideImgUrl", "files/card-back.png");
-        controller.pause().resume();
-        waitFor(() -> "已认证".equals(text(checklist, R.id.tv_ren_zheng)));
-        click(checklist, R.id.tvSubmit);
-        assertTrue(checklist.isFinishing());
+        RegSuccessActivity done = start(RegSuccessActivity.class);
+        waitFor(() -> "已认证".equals(text(done, R.id.tv_ren_zheng)));
+        click(done, R.id.tvSubmit);
+        assertTrue(done.isFinishing());
     }
 
     @Test
