@@ -8,10 +8,15 @@ import java.io.Serializable;
 public class AppVersionBean {
 
     String code;
+    String msg;
     DataBean data;
 
     public String getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public DataBean getData() {

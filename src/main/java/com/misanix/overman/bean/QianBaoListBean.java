@@ -35,11 +35,12 @@ public class QianBaoListBean {
     }
 
     /**
-     * One record: what it was, its amount and when.
+     * One record: what it was, its amount, 1 income or 2 expense, and when.
      */
     public static class DataBean {
         String title;
         String money;
+        int type;
         String createTime;
 
         public String getTitle() {
@@ -48,6 +49,10 @@ public class QianBaoListBean {
 
         public String getMoney() {
             return money;
+        }
+
+        public int getType() {
+            return type;
         }
 
         public String getCreateTime() {

@@ -19,7 +19,12 @@ public class YinSiBean {
     }
 
     public static class DataBean {
+        String title;
         String richText;
+
+        public String getTitle() {
+            return title;
+        }
 
         public String getRichText() {
             return richText;
