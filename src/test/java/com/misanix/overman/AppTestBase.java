@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.misanix.overman.utils.SharePreUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,21 @@ public abstract class AppTestBase {
     public static void startServer() {
         int port = StubServer.start(0);
         System.setProperty("overman.baseUrl", "http://127.0.0.1:" + port + "/weakcurrent/");
+    }
+
+    /**
+     * Lets Retrofit see Android, as on a device, so that its callbacks come on the main thread: it
+     * decides once, when its Platform class starts, by the "java.vm.name" property.
+     */
+    @Before
+    public void retrofitOnAndroid() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Lets the main looper run until the condition holds; the network works on other threads. */

@@ -16,6 +16,7 @@ import com.misanix.overman.BaseActivity;
 import com.misanix.overman.R;
 import com.misanix.overman.fragment.WaitFragment;
 import com.misanix.overman.fragment.overman.HomeFragment;
+import com.misanix.overman.fragment.overman.MeFragment;
 import com.misanix.overman.utils.AppManager;
 import com.misanix.overman.utils.SharePreUtil;
 
@@ -57,6 +58,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
         bar = findViewById(R.id.bar);
         fragmentList.add(new HomeFragment());
         fragmentList.add(new WaitFragment());
+        fragmentList.add(new MeFragment());
         bar.titleItems(tabText)
                 .normalIconItems(normalIcon)
                 .selectIconItems(selectIcon)
