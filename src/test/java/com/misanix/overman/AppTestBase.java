@@ -51,15 +51,24 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets the main looper run until the condition holds; the network works on other threads. */
+    /**
+     * Lets the main looper run until the condition holds, and still holds a moment later: the
+     * network works on other threads, and a screen may have asked twice (on create and on resume).
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        long heldSince = 0;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            long now = System.currentTimeMillis();
+            if (!condition.getAsBoolean()) {
+                heldSince = 0;
+            } else if (heldSince == 0) {
+                heldSince = now;
+            } else if (now - heldSince >= 150) {
                 return;
             }
-            if (System.currentTimeMillis() > end) {
+            if (now > end) {
                 throw new AssertionError("timed out");
             }
             try {

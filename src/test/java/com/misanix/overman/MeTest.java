@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -222,17 +223,17 @@ public class MeTest extends AppTestBase {
         assertEquals(ImgSelActivity.class.getName(), picker.getComponent().getClassName());
         File photo = new File(app.getFilesDir(), "photo.png");
         Files.copy(Paths.get("src/main/res/mipmap/desk.png"), photo.toPath());
+        ImageView heard = me.requireView().findViewById(R.id.img_heard);
+        Drawable before = heard.getDrawable();
         shadowOf(main.get()).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
         waitFor(() -> SharePreUtil.getString(app, "imgUrl", null) != null);
-        ImageView heard = me.requireView().findViewById(R.id.img_heard);
-        heard.setImageDrawable(null);
         String url = SharePreUtil.getString(app, "imgUrl", null);
         assertTrue(url.startsWith(System.getProperty("overman.baseUrl") + "files/"));
         try (InputStream served = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(new File(app.getCacheDir(), "compress/photo.jpg").toPath()), served.readAllBytes());
         }
-        waitFor(() -> heard.getDrawable() instanceof RoundedBitmapDrawable
+        waitFor(() -> heard.getDrawable() != before && heard.getDrawable() instanceof RoundedBitmapDrawable
                 && ((RoundedBitmapDrawable) heard.getDrawable()).isCircular());
     }
 
