@@ -1,8 +1,11 @@
 package com.misanix.overman.utils;
 
 import android.view.Gravity;
+import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.misanix.overman.MyApp;
 
 import java.math.BigDecimal;
@@ -21,6 +24,13 @@ public class PrettyBoy {
         Toast toast = Toast.makeText(MyApp.getContext(), msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
+    }
+
+    /**
+     * Loads the picture at the URL into the view, cut to a circle.
+     */
+    public static void addYuanImgHeard(String url, ImageView imageView) {
+        Glide.with(imageView).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
     }
 
     /**

@@ -107,10 +107,10 @@ public class ShiFuRankingActivity extends BaseActivity {
      */
     List<ShiFuPangHangBean.DataBean> dataList = new ArrayList<>();
     /**
-     * Page number sent with each request; the first request sends the int default 0, refresh sets
-     * it to 1, and load-more increments it before checking it against zongPage.
+     * Page number sent with each request; the first request sends 1, refresh sets it to 1, and
+     * load-more increments it before checking it against zongPage.
      */
-    int page;
+    int page = 1;
     /**
      * Set from bean.getCount() on each successful non-empty response and used only to derive
      * zongPage.

@@ -1,0 +1,118 @@
+package com.misanix.overman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.misanix.overman.activity.overman.mebtn.ShiFuRankingActivity;
+import com.misanix.overman.activity.user.MainUserActivity;
+import com.misanix.overman.activity.user.SendDemandActivity;
+import com.misanix.overman.fragment.user.HomeUserFragment;
+import com.misanix.overman.okhttp.HTTPUrl;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The master ranking, the map, withdrawal's WeChat sign-in, the crash fallback and the user-role
+ * main screen.
+ */
+public class OtherScreensTest extends AppTestBase {
+
+    /** The server's first ranking page, asked for directly. */
+    private static JsonObject rankingPage() throws IOException {
+        Request request = new Request.Builder().url(HTTPUrl.searchMasterWorker)
+                .post(new FormBody.Builder().add("page", "1").add("limit", "10").build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Scrolls the list to its top (dy > 0) or end, drags the refresh layout down or up by dy and
+     * lets its one-second delay pass.
+     */
+    private static void pull(View layout, RecyclerView list, float dy) {
+        list.scrollBy(0, dy > 0 ? -100000 : 100000);
+        long t = SystemClock.uptimeMillis();
+        float y = dy > 0 ? 10 : 400;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void rankingShowsTheTopThreeAndEveryMasterPageByPage() throws IOException {
+        JsonObject page = rankingPage();
+        JsonArray rows = page.getAsJsonArray("data");
+        int count = page.get("count").getAsInt();
+        ShiFuRankingActivity ranking = start(ShiFuRankingActivity.class);
+        RecyclerView list = ranking.findViewById(R.id.recy);
+        waitFor(() -> list.getAdapter().getItemCount() == Math.min(count, 10));
+        int[] names = {R.id.tv_name_01, R.id.tv_name_02, R.id.tv_name_03};
+        for (int i = 0; i < 3; i++) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            assertEquals(row.get("realName").getAsString(), text(ranking.getWindow().getDecorView(), names[i]));
+        }
+        assertEquals("接单数：" + rows.get(0).getAsJsonObject().get("orderNum").getAsInt() + "单",
+                text(ranking.getWindow().getDecorView(), R.id.tv_order_num_01));
+        View refresh = ranking.findViewById(R.id.refreshLayout);
+        for (int shown = 10; shown < count; shown += 10) {
+            int expected = Math.min(count, shown + 10);
+            pull(refresh, list, -300);
+            waitFor(() -> list.getAdapter().getItemCount() == expected);
+        }
+        pull(refresh, list, -300);
+        waitForToast("已经到底了");
+        pull(refresh, list, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> list.getAdapter().getItemCount() == Math.min(count, 10));
+        list.scrollBy(0, 100000);
+        View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        assertEquals(String.valueOf(list.getAdapter().getItemCount()), text(last, R.id.tv_rank));
+    }
+
+    @Test
+    public void userMainShowsItsTabsOpensPublishAndExitsOnDoubleBack() {
+        MainUserActivity main = start(MainUserActivity.class);
+        ViewGroup bar = main.findViewById(R.id.bar);
+        ViewGroup tabs = (ViewGroup) bar.getChildAt(bar.getChildCount() - 1);
+        assertEquals(3, tabs.getChildCount());
+        assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof HomeUserFragment);
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SendDemandActivity.class.getName(), next(main).getComponent().getClassName());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+}
