@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -15,20 +21,34 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.misanix.overman.activity.overman.MainActivity;
 import com.misanix.overman.activity.overman.mebtn.ShiFuRankingActivity;
+import com.misanix.overman.activity.overman.qianbao.TiXianActivity;
 import com.misanix.overman.activity.user.MainUserActivity;
 import com.misanix.overman.activity.user.SendDemandActivity;
 import com.misanix.overman.fragment.user.HomeUserFragment;
 import com.misanix.overman.okhttp.HTTPUrl;
+import com.misanix.overman.weixinutil.SaveUserWXInfo;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -114,5 +134,89 @@ public class OtherScreensTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    private static void feedFix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+    }
+
+    private static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private static boolean logged(String tag, String start) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.startsWith(start));
+    }
+
+    @Test
+    public void mapAsksForLocationThenLogsTheDistanceAndDrawsTheRoute() {
+        MapActivity denied = start(MapActivity.class);
+        assertEquals(1, shadowOf(denied).getLastRequestedPermission().requestCode);
+        assertTrue(List.of(shadowOf(denied).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        grantLocation();
+        feedFix(34.2, 108.9);
+        MapActivity map = start(MapActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logged("chen", "距您"));
+        List<Marker> ends = map.aMap.getMapScreenMarkers();
+        LatLng from = ends.get(0).getPosition(), to = ends.get(ends.size() - 1).getPosition();
+        assertEquals(34.2, from.latitude, 1e-9);
+        assertEquals(108.9, from.longitude, 1e-9);
+        assertEquals(34.341568, to.latitude, 1e-9);
+        assertEquals(108.940174, to.longitude, 1e-9);
+        assertFalse(map.aMap.getPolylines().isEmpty());
+    }
+
+    @Test
+    public void mapWithoutAFixDrawsNothingUntilOneComes() {
+        grantLocation();
+        MapActivity map = start(MapActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logged("AmapErr", "定位失败"));
+        assertTrue(map.aMap.getPolylines().isEmpty());
+        feedFix(34.3, 108.95);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(34.3, map.aMap.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
+        assertFalse(map.aMap.getPolylines().isEmpty());
+    }
+
+    @Test
+    public void withdrawalSendsWeChatsSignInRequestAndBackOpensMain() throws ReflectiveOperationException {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
+                .getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        TiXianActivity tiXian = start(TiXianActivity.class);
+        ViewGroup root = (ViewGroup) ((ViewGroup) tiXian.findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        Intent sent = next(tiXian);
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        assertEquals("snsapi_userinfo", sent.getStringExtra("_wxapi_sendauth_req_scope"));
+        assertEquals(2, SaveUserWXInfo.type);
+        tiXian.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(MainActivity.class.getName(), next(tiXian).getComponent().getClassName());
+    }
+
+
+    @Test
+    public void theBuildLeavesNoSourceFileOut() throws IOException {
+        Path sources = Paths.get("src/main/java");
+        try (Stream<Path> files = Files.walk(sources)) {
+            List<String> left = files.map(f -> sources.relativize(f).toString())
+                    .filter(f -> f.endsWith(".java"))
+                    .filter(f -> !Files.exists(Paths.get("target/classes", f.replaceAll("java$", "class"))))
+                    .collect(Collectors.toList());
+            assertEquals(List.of(), left);
+        }
     }
 }
