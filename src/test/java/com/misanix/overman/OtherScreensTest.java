@@ -27,6 +27,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.misanix.overman.activity.overman.MainActivity;
+import com.misanix.overman.activity.overman.login.LoginActivity;
 import com.misanix.overman.activity.overman.mebtn.ShiFuRankingActivity;
 import com.misanix.overman.activity.overman.qianbao.TiXianActivity;
 import com.misanix.overman.activity.user.MainUserActivity;
@@ -36,6 +37,7 @@ import com.misanix.overman.okhttp.HTTPUrl;
 import com.misanix.overman.weixinutil.SaveUserWXInfo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -207,6 +209,34 @@ public class OtherScreensTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next(tiXian).getComponent().getClassName());
     }
 
+
+    @Test
+    public void aCrashOpensTheFallbackWhoseButtonOpensLoginWithoutAToken() throws InterruptedException {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("crash");
+        });
+        worker.start();
+        worker.join();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ErrorActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        ErrorActivity error = Robolectric.buildActivity(ErrorActivity.class, opened).setup().get();
+        click(error, R.id.resetApp);
+        assertEquals(LoginActivity.class.getName(), next(error).getComponent().getClassName());
+    }
+
+    @Test
+    public void fallbackButtonOpensMainOrTheChecklistByStatusAndLoginForOthers() {
+        String[][] routes = {{"10", "MainActivity"}, {"20", "MainActivity"}, {"30", "MainActivity"},
+                {"0", "RegSuccessActivity"}, {"15", "RegSuccessActivity"}, {"25", "RegSuccessActivity"},
+                {"40", "RegSuccessActivity"}, {"50", "LoginActivity"}};
+        for (String[] route : routes) {
+            loggedIn("t", route[0]);
+            ErrorActivity error = start(ErrorActivity.class);
+            click(error, R.id.resetApp);
+            assertEquals(route[0], route[1], next(error).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+    }
 
     @Test
     public void theBuildLeavesNoSourceFileOut() throws IOException {
