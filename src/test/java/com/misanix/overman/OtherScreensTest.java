@@ -97,14 +97,15 @@ public class OtherScreensTest extends AppTestBase {
         int count = page.get("count").getAsInt();
         ShiFuRankingActivity ranking = start(ShiFuRankingActivity.class);
         RecyclerView list = ranking.findViewById(R.id.recy);
+        View screen = ranking.getWindow().getDecorView();
         waitFor(() -> list.getAdapter().getItemCount() == Math.min(count, 10));
         int[] names = {R.id.tv_name_01, R.id.tv_name_02, R.id.tv_name_03};
         for (int i = 0; i < 3; i++) {
             JsonObject row = rows.get(i).getAsJsonObject();
-            assertEquals(row.get("realName").getAsString(), text(ranking.getWindow().getDecorView(), names[i]));
+            assertEquals(row.get("realName").getAsString(), text(screen, names[i]));
         }
         assertEquals("接单数：" + rows.get(0).getAsJsonObject().get("orderNum").getAsInt() + "单",
-                text(ranking.getWindow().getDecorView(), R.id.tv_order_num_01));
+                text(screen, R.id.tv_order_num_01));
         View refresh = ranking.findViewById(R.id.refreshLayout);
         for (int shown = 10; shown < count; shown += 10) {
             int expected = Math.min(count, shown + 10);
@@ -209,7 +210,6 @@ public class OtherScreensTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next(tiXian).getComponent().getClassName());
     }
 
-
     @Test
     public void aCrashOpensTheFallbackWhoseButtonOpensLoginWithoutAToken() throws InterruptedException {
         Thread worker = new Thread(() -> {
@@ -234,7 +234,7 @@ public class OtherScreensTest extends AppTestBase {
             loggedIn("t", route[0]);
             ErrorActivity error = start(ErrorActivity.class);
             click(error, R.id.resetApp);
-            assertEquals(route[0], route[1], next(error).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+            assertTrue(route[0], next(error).getComponent().getClassName().endsWith("." + route[1]));
         }
     }
 
