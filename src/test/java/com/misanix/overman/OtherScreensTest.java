@@ -78,7 +78,7 @@ public class OtherScreensTest extends AppTestBase {
 
     /**
      * Scrolls the list to its top (dy > 0) or end, drags the refresh layout down or up by dy and
-     * lets its one-second delay pass.
+     * lets its one-second delay and the one second until it ends pass.
      */
     private static void pull(View layout, RecyclerView list, float dy) {
         list.scrollBy(0, dy > 0 ? -100000 : 100000);
@@ -87,7 +87,7 @@ public class OtherScreensTest extends AppTestBase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y + dy, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
@@ -115,7 +115,6 @@ public class OtherScreensTest extends AppTestBase {
         pull(refresh, list, -300);
         waitForToast("已经到底了");
         pull(refresh, list, 300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> list.getAdapter().getItemCount() == Math.min(count, 10));
         list.scrollBy(0, 100000);
         View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
