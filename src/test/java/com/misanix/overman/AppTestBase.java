@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.misanix.overman.utils.SharePreUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;

@@ -178,6 +178,12 @@ public class HomeTest extends AppTestBase {
         list.scrollBy(0, -100000);
         pull(refresh, 200);
         waitFor(() -> list.getAdapter().getItemCount() == Math.min(10, total));
+        list.scrollToPosition(0);
+        list.layout(0, 0, 1080, 1920);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        Intent detail = next(main);
+        assertEquals(OrderInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(hall.getAsJsonArray("data").get(0).getAsJsonObject().get("orderCode").getAsString(), detail.getStringExtra("orderCode"));
 
         click(main, R.id.ting_dan);
         waitForToast("暂停听单");

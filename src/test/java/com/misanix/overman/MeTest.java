@@ -315,7 +315,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void passwordChangeRefusesAMismatchAndAWrongOldOneThenTheNewOneLogsIn() {
+    public void passwordChangeRefusesAWrongOldOneThenTheNewOneLogsIn() {
         newMaster("13900000662");
         me();
         SetActivity set = open(tap(R.id.img_set), SetActivity.class);
@@ -323,10 +323,6 @@ public class MeTest extends AppTestBase {
         SetPswAcyivity psw = open(next(set), SetPswAcyivity.class);
         type(psw, R.id.et_old_psw, "wrong");
         type(psw, R.id.et_new_psw, "xyz789");
-        type(psw, R.id.et_confirm_psw, "xyz780");
-        click(psw, R.id.tv_submit);
-        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
-        type(psw, R.id.et_confirm_psw, "xyz789");
         click(psw, R.id.tv_submit);
         waitForToast("原密码错误");
         type(psw, R.id.et_old_psw, "abc123");

@@ -90,6 +90,14 @@ public class OtherScreensTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    private static void assertPodium(View screen, JsonArray rows) {
+        int[] names = {R.id.tv_name_01, R.id.tv_name_02, R.id.tv_name_03};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(rows.get(i).getAsJsonObject().get("realName").getAsString(), text(screen, names[i]));
+            assertEquals(View.VISIBLE, ((View) screen.findViewById(names[i]).getParent()).getVisibility());
+        }
+    }
+
     @Test
     public void rankingShowsTheTopThreeAndEveryMasterPageByPage() throws IOException {
         JsonObject page = rankingPage();
@@ -99,11 +107,7 @@ public class OtherScreensTest extends AppTestBase {
         RecyclerView list = ranking.findViewById(R.id.recy);
         View screen = ranking.getWindow().getDecorView();
         waitFor(() -> list.getAdapter().getItemCount() == Math.min(count, 10));
-        int[] names = {R.id.tv_name_01, R.id.tv_name_02, R.id.tv_name_03};
-        for (int i = 0; i < 3; i++) {
-            JsonObject row = rows.get(i).getAsJsonObject();
-            assertEquals(row.get("realName").getAsString(), text(screen, names[i]));
-        }
+        assertPodium(screen, rows);
         assertEquals("接单数：" + rows.get(0).getAsJsonObject().get("orderNum").getAsInt() + "单",
                 text(screen, R.id.tv_order_num_01));
         View refresh = ranking.findViewById(R.id.refreshLayout);
@@ -112,6 +116,7 @@ public class OtherScreensTest extends AppTestBase {
             pull(refresh, list, -300);
             waitFor(() -> list.getAdapter().getItemCount() == expected);
         }
+        assertPodium(screen, rows);
         pull(refresh, list, -300);
         waitForToast("已经到底了");
         pull(refresh, list, 300);

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws a driving path on the map: its line, from start to end, and markers at both ends (and at
- * each step when node icons are shown).
+ * Draws a driving path on the map: the line of each step, and markers at both ends (and at each
+ * step when node icons are shown).
  */
 public class DrivingRouteOverlay {
 
@@ -68,15 +68,11 @@ public class DrivingRouteOverlay {
             if (nodeIconVisible && !stepPoints.isEmpty()) {
                 markers.add(aMap.addMarker(new MarkerOptions().position(stepPoints.get(0))));
             }
-            if (colorfulLine) {
-                lines.add(aMap.addPolyline(new PolylineOptions().addAll(stepPoints).color(STEP_COLORS[i % STEP_COLORS.length])));
-            }
+            int color = STEP_COLORS[colorfulLine ? i % STEP_COLORS.length : 0];
+            lines.add(aMap.addPolyline(new PolylineOptions().addAll(stepPoints).color(color)));
             points.addAll(stepPoints);
         }
         points.add(end);
-        if (!colorfulLine) {
-            lines.add(aMap.addPolyline(new PolylineOptions().addAll(points).color(STEP_COLORS[0])));
-        }
         markers.add(aMap.addMarker(new MarkerOptions().position(end).title("终点")));
     }
 

@@ -45,11 +45,7 @@ public class MeBtnAdapter extends RecyclerView.Adapter<MeBtnAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.tvName.setText(NAMES[position]);
         holder.imgIcon.setImageResource(ICONS[position]);
-        holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onBtnListener(holder.getAdapterPosition());
-            }
-        });
+        holder.itemView.setOnClickListener(v -> listener.onBtnListener(holder.getAdapterPosition()));
     }
 
     @Override

@@ -47,6 +47,7 @@ import com.misanix.overman.R;
 import com.misanix.overman.activity.overman.MainActivity;
 import com.misanix.overman.activity.overman.login.RegSuccessActivity;
 import com.misanix.overman.activity.overman.mebtn.AppUpdateDialogFragment;
+import com.misanix.overman.activity.overman.order.OrderInfoActivity;
 import com.misanix.overman.activity.overman.order.WaitRobOrderActivity;
 import com.misanix.overman.adapter.dating.WaitRobAdapter;
 import com.misanix.overman.bean.AmountBean;
@@ -333,7 +334,16 @@ public class HomeFragment extends LazyLoadFragment {
         adapter = new WaitRobAdapter(getActivity(), dataList);
         recyViewService.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyViewService.setAdapter(adapter);
-
+        // A nearby order opens its detail, as a row of the grab hall does.
+        adapter.setOnRobClickListener(new WaitRobAdapter.OnClickListener() {
+            @Override
+            public void onRobClickListener(int position, String orderCode) {
+                Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
+                intent.putExtra("orderCode", orderCode);
+                intent.putExtra("type", "2");
+                startActivity(intent);
+            }
+        });
     }
 
     @Nullable

@@ -27,7 +27,6 @@ public class SetPswAcyivity extends BaseActivity {
 
     EditText etOldPsw;
     EditText etNewPsw;
-    EditText etConfirmPsw;
 
     @Override
     protected int getInitLayoutId() {
@@ -39,7 +38,6 @@ public class SetPswAcyivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title_name)).setText("修改密码");
         etOldPsw = findViewById(R.id.et_old_psw);
         etNewPsw = findViewById(R.id.et_new_psw);
-        etConfirmPsw = findViewById(R.id.et_confirm_psw);
         findViewById(R.id.layout_back).setOnClickListener(v -> finish());
         findViewById(R.id.tv_submit).setOnClickListener(v -> submit());
     }
@@ -53,10 +51,6 @@ public class SetPswAcyivity extends BaseActivity {
         }
         if (newPassword.isEmpty()) {
             PrettyBoy.showShortToastCenter("请输入新密码");
-            return;
-        }
-        if (!newPassword.equals(etConfirmPsw.getText().toString().trim())) {
-            PrettyBoy.showShortToastCenter("两次输入的新密码不一致");
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -182,13 +182,13 @@ public class ShiFuRankingActivity extends BaseActivity {
                     totalCount = bean.getCount();
                     layoutEmpty.setVisibility(View.GONE);
                     recy.setVisibility(View.VISIBLE);
-                    // The size checks inside the loop depend only on the response size, not on i,
-                    // so every pass writes the same podium values; the only per-pass work is
-                    // appending entry i.
+                    // The podium is filled from the first page only; the checks inside the loop
+                    // depend on the response size, not on i, so every pass writes the same podium
+                    // values; the only per-pass work is appending entry i.
                     for (int i = 0; i < bean.getData().size(); i++) {
                         // One entry: only slot 1 is shown, and slots 2 and 3 are set INVISIBLE,
                         // which keeps their space in the layout, unlike GONE.
-                        if (bean.getData().size() >= 1) {
+                        if (page == 1 && bean.getData().size() >= 1) {
                             PrettyBoy.addYuanImgHeard(bean.getData().get(0).getHeadImg(),imgPaiHang01);
                             tvName01.setText(bean.getData().get(0).getRealName());
                             ratingBar01.setRating(bean.getData().get(0).getUserScore());
@@ -199,7 +199,7 @@ public class ShiFuRankingActivity extends BaseActivity {
                         }
                         // The checks cascade, so with three entries all three blocks run and the
                         // last one decides visibility; with exactly two, slot 3 stays hidden.
-                        if (bean.getData().size() >= 2) {
+                        if (page == 1 && bean.getData().size() >= 2) {
 
                             PrettyBoy.addYuanImgHeard(bean.getData().get(0).getHeadImg(),imgPaiHang01);
                             PrettyBoy.addYuanImgHeard(bean.getData().get(1).getHeadImg(),imgPaiHang02);
@@ -217,7 +217,7 @@ public class ShiFuRankingActivity extends BaseActivity {
                         }
                         // Three or more entries fill all three slots from indices 0 to 2; later
                         // entries appear only in the list.
-                        if (bean.getData().size() >= 3) {
+                        if (page == 1 && bean.getData().size() >= 3) {
                             layout03.setVisibility(View.VISIBLE);
                             layout02.setVisibility(View.VISIBLE);
                             layout01.setVisibility(View.VISIBLE);
