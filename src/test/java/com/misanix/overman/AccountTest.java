@@ -16,8 +16,6 @@ import com.misanix.overman.activity.overman.MainActivity;
 import com.misanix.overman.activity.overman.login.ForgetActivity;
 import com.misanix.overman.activity.overman.login.LoginActivity;
 import com.misanix.overman.activity.overman.login.RegisterActivity;
-import com.misanix.overman.activity.overman.login.YinSiActivity;
-import com.misanix.overman.activity.overman.mebtn.AboutActivity;
 import com.misanix.overman.utils.SharePreUtil;
 
 import org.junit.Test;
@@ -79,7 +77,7 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.tv_login);
         assertEquals("请阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
         passwordLogin("13800000001", "wrong");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().startsWith("请"));
+        waitForToast("密码错误");
         assertNull(token());
     }
 
@@ -109,7 +107,9 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void forgotPasswordSetsANewOne() {
-        ForgetActivity forget = start(ForgetActivity.class);
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_forget);
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, next(login)).setup().get();
         type(forget, R.id.et_phone, "13800000002");
         click(forget, R.id.layout_send);
         type(forget, R.id.et_code, sentCode(forget));
@@ -120,17 +120,22 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> token() != null);
     }
 
-    private static void assertShowsRichText(Class<? extends BaseActivity> type, String pageType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("type", pageType);
-        WebView web = Robolectric.buildActivity(type, intent).setup().get().findViewById(R.id.web);
+    /** Opens the page a link of the screen leads to, and gives the text its WebView shows. */
+    private static String pageOf(BaseActivity from, int link) throws ClassNotFoundException {
+        click(from, link);
+        Intent intent = next(from);
+        Class<? extends BaseActivity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(BaseActivity.class);
+        BaseActivity page = Robolectric.buildActivity(type, intent).setup().get();
+        WebView web = page.findViewById(R.id.web);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.length() > 0);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
-    public void agreementAboutAndPrivacyShowTheServersText() {
-        assertShowsRichText(AboutActivity.class, "1");
-        assertShowsRichText(AboutActivity.class, "2");
-        assertShowsRichText(YinSiActivity.class, null);
+    public void agreementAndPrivacyLinksShowTheServersPages() throws ClassNotFoundException {
+        LoginActivity login = start(LoginActivity.class);
+        assertTrue(pageOf(login, R.id.tv_xieyi).contains("用户协议"));
+        assertTrue(pageOf(login, R.id.tv_yin_si).contains("隐私政策"));
+        assertTrue(pageOf(start(RegisterActivity.class), R.id.tv_xieyi).contains("用户协议"));
     }
 }
