@@ -1,6 +1,8 @@
 // Stand-in for the app's backend server: its state in memory, seeded from seed.json, and the answer of each path.
 package stubserver;
 
+import com.amap.api.location.CoordinateConverter;
+import com.amap.api.location.DPoint;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,8 +55,7 @@ final class Backend {
     /** For each status a master may set, the statuses it may follow. */
     private static final Map<Integer, Set<Integer>> STEPS = Map.of(30, Set.of(20), 35, Set.of(30), 50, Set.of(35), 45, Set.of(20, 30, 35));
     /** Profile fields updateUser takes from the form. */
-    private static final String[] PROFILE = {"realName", "headImg", "userProvince", "userCity", "userArea", "frontOfCardImgUrl",
-            "frontOfCardSideImgUrl", "userAuthenticationStatus", "checkGrabSheet", "latitude", "longitude"};
+    private static final String[] PROFILE = {"realName", "userProvince", "userCity", "userArea", "userAuthenticationStatus", "checkGrabSheet"};
 
     private final String base;
     private final JsonArray users, orders, serviceTypes, trainings, bookings, messages, cash, points, pages;
@@ -167,8 +168,6 @@ final class Backend {
         JsonObject u = new JsonObject();
         u.addProperty("mobile", mobile);
         u.addProperty("password", p.get("password"));
-        u.addProperty("userType", p.getOrDefault("userType", "2"));
-        u.addProperty("coverRecommendCode", p.getOrDefault("coverRecommendCode", ""));
         u.addProperty("recommendCode", "M" + (nextId++));
         u.addProperty("userAuthenticationStatus", 0);
         u.addProperty("userScore", 5);
@@ -217,7 +216,7 @@ final class Backend {
 
     private JsonObject profile(JsonObject u) {
         JsonObject d = new JsonObject();
-        for (String k : new String[]{"mobile", "realName", "userProvince", "userCity", "userArea", "recommendCode", "checkGrabSheet"}) {
+        for (String k : new String[]{"realName", "userProvince", "userCity", "userArea", "recommendCode", "checkGrabSheet"}) {
             d.addProperty(k, s(u, k));
         }
         for (String k : new String[]{"headImg", "frontOfCardImgUrl", "frontOfCardSideImgUrl"}) d.addProperty(k, url(s(u, k)));
@@ -287,7 +286,7 @@ final class Backend {
         JsonObject d = new JsonObject();
         d.addProperty("masterWorkerCount", list(users, u -> i(u, "userAuthenticationStatus") == 30).size());
         d.addProperty("orderCount", orders.size());
-        d.addProperty("amount", money(list(orders, o -> status(o) >= 50).stream().mapToDouble(o -> dbl(o, "orderPrice")).sum()));
+        d.addProperty("amount", earned(o -> true));
         return data(ok("查询成功"), d);
     }
 
@@ -309,21 +308,15 @@ final class Backend {
     // ---- orders
 
     private JsonObject grabHall(JsonObject me, Map<String, String> p) {
-        double lat = dbl(p.get("latitude")), lng = dbl(p.get("longitude"));
+        DPoint here = new DPoint(dbl(p.get("latitude")), dbl(p.get("longitude")));
         List<JsonObject> free = list(orders, o -> status(o) == 10);
-        free.sort(Comparator.comparingDouble(o -> distance(lat, lng, dbl(o, "latitude"), dbl(o, "longitude"))));
+        free.sort(Comparator.comparingDouble(o -> CoordinateConverter.calculateLineDistance(here, new DPoint(dbl(o, "latitude"), dbl(o, "longitude")))));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : free) rows.add(view(o));
         JsonObject r = page(ok("查询成功"), rows, p);
         r.addProperty("orderCount", orderNum(me));
-        r.addProperty("ordermoney", earned(me));
+        r.addProperty("ordermoney", earned(o -> mine(o, me)));
         return r;
-    }
-
-    private static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(Math.min(1, h)));
     }
 
     /** ststus: 1 running, 2 booked (door time still ahead), 3 in review, 4 done, 5 cancelled, 6 after-sale. */
@@ -403,8 +396,7 @@ final class Backend {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject t : list(trainings, t -> true)) {
             JsonObject v = t.deepCopy();
-            v.addProperty("bookedNum", list(bookings, b -> i(b, "trainingId") == i(t, "id")).size());
-            v.addProperty("checkBook", !list(bookings, b -> i(b, "trainingId") == i(t, "id") && s(b, "mobile").equals(s(me, "mobile"))).isEmpty());
+            v.addProperty("checkBook", !own(bookingsOf(s(t, "id")), me).isEmpty());
             rows.add(v);
         }
         return page(ok("查询成功"), rows, p);
@@ -414,13 +406,12 @@ final class Backend {
         List<JsonObject> found = list(trainings, t -> s(t, "id").equals(id));
         if (found.isEmpty()) return fail("培训场次不存在");
         JsonObject t = found.get(0);
-        if (!list(bookings, b -> s(b, "trainingId").equals(id) && s(b, "mobile").equals(s(me, "mobile"))).isEmpty()) return fail("您已预约该场次");
-        if (list(bookings, b -> s(b, "trainingId").equals(id)).size() >= i(t, "totalNum")) return fail("该场次已约满");
+        JsonArray booked = bookingsOf(id);
+        if (!own(booked, me).isEmpty()) return fail("您已预约该场次");
+        if (booked.size() >= i(t, "totalNum")) return fail("该场次已约满");
         JsonObject b = new JsonObject();
-        b.addProperty("id", nextId++);
         b.addProperty("trainingId", i(t, "id"));
         b.addProperty("mobile", s(me, "mobile"));
-        b.addProperty("createTime", now());
         b.addProperty("auditStatus", 10);
         bookings.add(b);
         return ok("预约成功");
@@ -428,12 +419,8 @@ final class Backend {
 
     private JsonObject myBookings(JsonObject me, Map<String, String> p) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject b : list(bookings, b -> s(b, "mobile").equals(s(me, "mobile")))) {
+        for (JsonObject b : own(bookings, me)) {
             JsonObject v = list(trainings, t -> i(t, "id") == i(b, "trainingId")).get(0).deepCopy();
-            v.addProperty("trainingId", i(b, "trainingId"));
-            v.addProperty("id", i(b, "id"));
-            v.addProperty("createTime", s(b, "createTime"));
-            v.addProperty("auditStatus", i(b, "auditStatus"));
             v.addProperty("auditStatusDesc", i(b, "auditStatus") == 20 ? "已通过" : i(b, "auditStatus") == 30 ? "未通过" : "待审核");
             rows.add(0, v);
         }
@@ -458,16 +445,16 @@ final class Backend {
         rows.sort(Comparator.comparing((JsonObject c) -> s(c, "createTime")).reversed());
         JsonObject r = page(ok("查询成功"), rows, p);
         r.addProperty("userPrice", balance(me));
-        r.addProperty("ordermoney", earned(me));
+        r.addProperty("ordermoney", earned(o -> mine(o, me)));
         return r;
     }
 
-    /** type 1 income, 2 expense; no type lists both. */
+    /** type 1 income, 2 expense. */
     private JsonObject pointList(JsonObject me, Map<String, String> p) {
-        String type = p.getOrDefault("type", "");
-        List<JsonObject> rows = list(points, r -> s(r, "mobile").equals(s(me, "mobile")) && (type.isEmpty() || s(r, "type").equals(type)));
+        List<JsonObject> rows = own(points, me);
+        rows.removeIf(r -> !s(r, "type").equals(p.get("type")));
         rows.sort(Comparator.comparing((JsonObject r) -> s(r, "createTime")).reversed());
-        JsonObject r = page(ok("查询成功"), copies(rows), p);
+        JsonObject r = page(ok("查询成功"), rows, p);
         r.addProperty("userIntegral", integral(me));
         return r;
     }
@@ -478,8 +465,9 @@ final class Backend {
         return list(orders, o -> mine(o, u) && status(o) != 40 && status(o) != 45).size();
     }
 
-    private String earned(JsonObject u) {
-        return money(list(orders, o -> mine(o, u) && status(o) >= 50).stream().mapToDouble(o -> dbl(o, "orderPrice")).sum());
+    /** The sum of orderPrice over the orders in review or later that match. */
+    private String earned(Predicate<JsonObject> which) {
+        return money(list(orders, o -> status(o) >= 50 && which.test(o)).stream().mapToDouble(o -> dbl(o, "orderPrice")).sum());
     }
 
     private String balance(JsonObject u) {
@@ -487,7 +475,7 @@ final class Backend {
     }
 
     private String integral(JsonObject u) {
-        return String.valueOf(list(points, r -> s(r, "mobile").equals(s(u, "mobile"))).stream()
+        return String.valueOf(own(points, u).stream()
                 .mapToInt(r -> (i(r, "type") == 2 ? -1 : 1) * i(r, "integral")).sum());
     }
 
@@ -509,6 +497,10 @@ final class Backend {
 
     private static int status(JsonObject o) {
         return i(o, "orderStatus");
+    }
+
+    private JsonArray bookingsOf(String trainingId) {
+        return array(list(bookings, b -> s(b, "trainingId").equals(trainingId)));
     }
 
     private List<JsonObject> own(JsonArray a, JsonObject u) {

@@ -31,7 +31,7 @@ public class StubServer {
         // A second class loader (such as another Robolectric sandbox) finds the server already running.
         if (System.getProperty(RUNNING) != null) return Integer.parseInt(System.getProperty(RUNNING));
         try {
-            String seed = new String(Files.readAllBytes(Paths.get(System.getProperty("stubserver.seed", "stubs/stubserver/seed.json"))), StandardCharsets.UTF_8);
+            String seed = new String(Files.readAllBytes(Paths.get("stubs/stubserver/seed.json")), StandardCharsets.UTF_8);
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             int bound = s.getAddress().getPort();
             backend = new Backend(seed, "http://127.0.0.1:" + bound + ROOT);
@@ -86,9 +86,7 @@ public class StubServer {
                 } else if (body.length > 0) {
                     parseForm(new String(body, StandardCharsets.UTF_8), params);
                 }
-                String token = ex.getRequestHeaders().getFirst("Authentication-Token");
-                if (token == null || token.isEmpty()) token = params.get("token");
-                reply = backend.answer(path.substring(ROOT.length()), params, uploads, token);
+                reply = backend.answer(path.substring(ROOT.length()), params, uploads, ex.getRequestHeaders().getFirst("Authentication-Token"));
             }
             ex.getResponseHeaders().set("Content-Type", reply.contentType);
             ex.sendResponseHeaders(reply.status, reply.body.length);

@@ -1,4 +1,5 @@
-// Stand-in for DialogUI (com.dou361.dialogui): builds and shows the loading dialog (a spinner and the message).
+// Stand-in for DialogUI (com.dou361.dialogui): builds and shows the loading dialog (a spinner and the
+// message side by side on a dark background).
 package com.dou361.dialogui;
 
 import android.app.Dialog;
@@ -14,29 +15,25 @@ public class BuildBean {
 
     private final Context context;
     private final CharSequence msg;
-    private final boolean isVertical, cancelable, outsideTouchable, isWhiteBg;
+    private final boolean cancelable, outsideTouchable;
 
-    BuildBean(Context context, CharSequence msg, boolean isVertical, boolean cancelable,
-              boolean outsideTouchable, boolean isWhiteBg) {
+    BuildBean(Context context, CharSequence msg, boolean cancelable, boolean outsideTouchable) {
         this.context = context;
         this.msg = msg;
-        this.isVertical = isVertical;
         this.cancelable = cancelable;
         this.outsideTouchable = outsideTouchable;
-        this.isWhiteBg = isWhiteBg;
     }
 
     public Dialog show() {
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         LinearLayout box = new LinearLayout(context);
-        box.setOrientation(isVertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
         box.setGravity(Gravity.CENTER);
         box.setPadding(pad, pad, pad, pad);
-        box.setBackgroundColor(isWhiteBg ? Color.WHITE : 0xCC000000);
+        box.setBackgroundColor(0xCC000000);
         box.addView(new ProgressBar(context));
         TextView text = new TextView(context);
         text.setText(msg);
-        text.setTextColor(isWhiteBg ? Color.DKGRAY : Color.WHITE);
+        text.setTextColor(Color.WHITE);
         text.setPadding(pad, pad / 2, pad, pad / 2);
         box.addView(text);
 

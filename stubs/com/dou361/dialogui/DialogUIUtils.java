@@ -7,6 +7,6 @@ public class DialogUIUtils {
 
     public static BuildBean showLoading(Context context, CharSequence msg, boolean isVertical,
                                         boolean cancleable, boolean outsideTouchable, boolean isWhiteBg) {
-        return new BuildBean(context, msg, isVertical, cancleable, outsideTouchable, isWhiteBg);
+        return new BuildBean(context, msg, cancleable, outsideTouchable);
     }
 }

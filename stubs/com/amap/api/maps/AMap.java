@@ -1,9 +1,7 @@
 // Plain stand-in for AMap's map object; nothing is rendered. It runs the my-location layer's
-// LocationSource and keeps what is drawn (markers, polylines, the last camera move) so it can be
-// read back; clear() removes the drawings.
+// LocationSource and keeps the markers and polylines drawn so they can be read back; clear()
+// removes them.
 package com.amap.api.maps;
-
-import android.location.Location;
 
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
@@ -19,11 +17,11 @@ public class AMap {
 
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private final LocationSource.OnLocationChangedListener myLocationListener = location -> myLocation = location;
+    /** The my-location layer draws nothing, so the positions it is given go nowhere. */
+    private final LocationSource.OnLocationChangedListener myLocationListener = location -> {
+    };
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private Location myLocation;
-    private CameraUpdate cameraUpdate;
 
     /** Nothing to show: there is no renderer. */
     public final void showIndoorMap(boolean enable) {
@@ -61,13 +59,13 @@ public class AMap {
     }
 
     public final Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, polylines);
+        Polyline polyline = new Polyline(polylines);
         polylines.add(polyline);
         return polyline;
     }
 
+    /** Nothing to show: there is no renderer. */
     public final void moveCamera(CameraUpdate update) {
-        cameraUpdate = update;
     }
 
     public final void clear() {
@@ -81,18 +79,6 @@ public class AMap {
 
     public final List<Polyline> getPolylines() {
         return new ArrayList<>(polylines);
-    }
-
-    public final CameraUpdate getCameraUpdate() {
-        return cameraUpdate;
-    }
-
-    public final boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    public final Location getMyLocation() {
-        return myLocation;
     }
 
     final void destroy() {

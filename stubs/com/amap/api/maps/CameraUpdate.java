@@ -1,15 +1,5 @@
-// Stand-in for AMap's CameraUpdate: the area a camera move shows, with its padding in pixels.
+// Stand-in for AMap's CameraUpdate: a camera move; with no renderer there is nothing to move.
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.LatLngBounds;
-
 public class CameraUpdate {
-
-    public final LatLngBounds bounds;
-    public final int padding;
-
-    CameraUpdate(LatLngBounds bounds, int padding) {
-        this.bounds = bounds;
-        this.padding = padding;
-    }
 }

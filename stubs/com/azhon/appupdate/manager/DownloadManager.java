@@ -32,7 +32,6 @@ public class DownloadManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String apkName;
     private String apkUrl;
-    private int smallIcon;
     private UpdateConfiguration configuration = new UpdateConfiguration();
 
     private DownloadManager(Context context) {
@@ -59,7 +58,6 @@ public class DownloadManager {
 
     /** The icon of the download notification a device shows; this stand-in shows none. */
     public DownloadManager setSmallIcon(int smallIcon) {
-        this.smallIcon = smallIcon;
         return this;
     }
 

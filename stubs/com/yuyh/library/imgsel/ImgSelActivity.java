@@ -1,6 +1,6 @@
 // Stand-in for ImageSelector's ImgSelActivity: a grid of the device's pictures (MediaStore), shown
-// through the config's ImageLoader. A tap chooses a picture (single choice returns at once, multiple
-// choice toggles up to maxNum); the button returns the chosen paths as the "result" string list.
+// through the config's ImageLoader. A tap chooses or unchooses a picture, up to maxNum; the button
+// returns the chosen paths as the "result" string list.
 package com.yuyh.library.imgsel;
 
 import android.app.Activity;
@@ -75,11 +75,6 @@ public class ImgSelActivity extends Activity {
         grid.setAdapter(new PictureAdapter());
         grid.setOnItemClickListener((parent, view, position, id) -> {
             String path = paths.get(position);
-            if (!config.multiSelect) {
-                chosen.add(path);
-                finishWithResult();
-                return;
-            }
             if (!chosen.remove(path) && chosen.size() < config.maxNum) {
                 chosen.add(path);
             }

@@ -2,12 +2,10 @@
 package com.yuyh.library.imgsel;
 
 import android.content.Context;
-import android.graphics.Color;
 
 public class ImgSelConfig {
 
     final ImageLoader loader;
-    final boolean multiSelect;
     final int maxNum;
     final String btnText;
     final int btnTextColor;
@@ -16,7 +14,6 @@ public class ImgSelConfig {
 
     private ImgSelConfig(Builder builder) {
         loader = builder.loader;
-        multiSelect = builder.multiSelect;
         maxNum = builder.maxNum;
         btnText = builder.btnText;
         btnTextColor = builder.btnTextColor;
@@ -26,19 +23,18 @@ public class ImgSelConfig {
 
     public static class Builder {
         private final ImageLoader loader;
-        private boolean multiSelect = true;
-        private int maxNum = 9;
-        private String btnText = "OK";
-        private int btnTextColor = Color.WHITE;
-        private String title = "Images";
-        private int titleColor = Color.WHITE;
+        private int maxNum;
+        private String btnText;
+        private int btnTextColor;
+        private String title;
+        private int titleColor;
 
         public Builder(Context context, ImageLoader loader) {
             this.loader = loader;
         }
 
+        /** The picker always lets several pictures be chosen, up to maxNum. */
         public Builder multiSelect(boolean multiSelect) {
-            this.multiSelect = multiSelect;
             return this;
         }
 

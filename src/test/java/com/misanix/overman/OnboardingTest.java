@@ -43,8 +43,11 @@ import java.io.InputStream;
 import javax.imageio.ImageIO;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * The checklist, personal info with the region picker, ID-card verification and training booking,
@@ -63,7 +66,11 @@ public class OnboardingTest extends AppTestBase {
     private static JsonObject post(String path, String token, String... form) {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        Request.Builder request = new Request.Builder().url(base() + path).post(body.build());
+        return post(path, token, body.build());
+    }
+
+    private static JsonObject post(String path, String token, RequestBody body) {
+        Request.Builder request = new Request.Builder().url(base() + path).post(body);
         if (token != null) request.header("Authentication-Token", token);
         try {
             return JsonParser.parseString(new OkHttpClient().newCall(request.build()).execute().body().string()).getAsJsonObject();
@@ -144,7 +151,10 @@ public class OnboardingTest extends AppTestBase {
         click(again, R.id.tvSubmit);
         assertEquals("请完善信息后提交", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
-        post("user/updateUser", token, "frontOfCardImgUrl", "files/card-front.png", "frontOfCardSideImgUrl", "files/card-back.png");
+        for (String side : new String[]{"1", "2"}) {
+            post("resources/img", token, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("type", side)
+                    .addFormDataPart("img", "card.png", RequestBody.create(MediaType.get("image/png"), new byte[]{1})).build());
+        }
         RegSuccessActivity done = start(RegSuccessActivity.class);
         waitFor(() -> "已认证".equals(text(done, R.id.tv_ren_zheng)));
         click(done, R.id.tvSubmit);

@@ -17,10 +17,6 @@ public class Marker {
         return options.position;
     }
 
-    public String getTitle() {
-        return options.title;
-    }
-
     public void remove() {
         owner.remove(this);
     }

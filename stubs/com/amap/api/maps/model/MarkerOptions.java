@@ -1,10 +1,9 @@
-// Stand-in for AMap's MarkerOptions: where a marker goes and its title.
+// Stand-in for AMap's MarkerOptions: where a marker goes; its title is not shown, as nothing is rendered.
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
 
     LatLng position;
-    String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -12,7 +11,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 }

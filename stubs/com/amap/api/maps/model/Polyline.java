@@ -5,24 +5,10 @@ import java.util.List;
 
 public class Polyline {
 
-    private final PolylineOptions options;
     private final List<Polyline> owner;
 
-    public Polyline(PolylineOptions options, List<Polyline> owner) {
-        this.options = options;
+    public Polyline(List<Polyline> owner) {
         this.owner = owner;
-    }
-
-    public List<LatLng> getPoints() {
-        return options.points;
-    }
-
-    public float getWidth() {
-        return options.width;
-    }
-
-    public int getColor() {
-        return options.color;
     }
 
     public void remove() {

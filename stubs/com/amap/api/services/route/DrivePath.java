@@ -1,20 +1,14 @@
-// Stand-in for AMap's DrivePath: a driving path, its length in metres and its steps.
+// Stand-in for AMap's DrivePath: a driving path as its steps.
 package com.amap.api.services.route;
 
 import java.util.List;
 
 public class DrivePath {
 
-    private final float distance;
     private final List<DriveStep> steps;
 
-    DrivePath(float distance, List<DriveStep> steps) {
-        this.distance = distance;
+    DrivePath(List<DriveStep> steps) {
         this.steps = steps;
-    }
-
-    public float getDistance() {
-        return distance;
     }
 
     public List<DriveStep> getSteps() {

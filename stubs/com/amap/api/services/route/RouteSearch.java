@@ -1,14 +1,12 @@
 // Plain stand-in for AMap's route search; AMap's routing server is not reached: a driving query is
 // answered on the main thread with CODE_AMAP_SUCCESS and one path of one step running straight
-// from start to target, as long as the great-circle distance between them.
+// from start to target.
 package com.amap.api.services.route;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.amap.api.location.CoordinateConverter;
-import com.amap.api.location.DPoint;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
@@ -33,11 +31,9 @@ public class RouteSearch {
     public void calculateDriveRouteAsyn(DriveRouteQuery query) {
         final LatLonPoint from = query.fromAndTo.from;
         final LatLonPoint to = query.fromAndTo.to;
-        float distance = CoordinateConverter.calculateLineDistance(
-                new DPoint(from.getLatitude(), from.getLongitude()), new DPoint(to.getLatitude(), to.getLongitude()));
         DriveStep step = new DriveStep(Arrays.asList(from, to));
         final DriveRouteResult result = new DriveRouteResult(from, to,
-                Collections.singletonList(new DrivePath(distance, Collections.singletonList(step))));
+                Collections.singletonList(new DrivePath(Collections.singletonList(step))));
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onDriveRouteSearched(result, AMapException.CODE_AMAP_SUCCESS);

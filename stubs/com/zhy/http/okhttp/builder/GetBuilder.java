@@ -3,8 +3,6 @@ package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
 
-import java.util.Map;
-
 import okhttp3.HttpUrl;
 
 public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
@@ -12,9 +10,7 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
     @Override
     public RequestCall build() {
         HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            if (e.getValue() != null) query.addQueryParameter(e.getKey(), e.getValue());
-        }
+        params.forEach(query::addQueryParameter);
         return new RequestCall(requestBuilder().url(query.build()).get().build());
     }
 }

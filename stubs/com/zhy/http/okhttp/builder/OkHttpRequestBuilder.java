@@ -30,7 +30,9 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
     /** Null values are left out of the request. */
     @SuppressWarnings("unchecked")
     public T params(Map<String, String> params) {
-        this.params.putAll(params);
+        params.forEach((k, v) -> {
+            if (v != null) this.params.put(k, v);
+        });
         return (T) this;
     }
 

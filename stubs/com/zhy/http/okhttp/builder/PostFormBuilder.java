@@ -3,8 +3,6 @@ package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
 
-import java.util.Map;
-
 import okhttp3.FormBody;
 
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
@@ -12,9 +10,7 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
     @Override
     public RequestCall build() {
         FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> e : params.entrySet()) {
-            if (e.getValue() != null) form.add(e.getKey(), e.getValue());
-        }
+        params.forEach(form::add);
         return new RequestCall(requestBuilder().url(url).post(form.build()).build());
     }
 }
