@@ -277,7 +277,7 @@ public class OrdersTest extends AppTestBase {
     public void pushesStoreTheNewOrderOrOpenMyOrders() {
         as(MASTER);
         Intent main = push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"type\":\"1\",\"serviceTypeName\":\"监控安装\","
-                + "\"address\":\"北京市东城区王府井大街88号\",\"orderDetail\":\"请带好工具\",\"doorTime\":\"2030-01-22 14:00:00\","
+                + "\"address\":\"北京市东城区王府井大街88号\",\"orderDetail\":\"请带好工具\",\"doorTime\":\"2099-01-22 14:00:00\","
                 + "\"orderCode\":\"OM1001\",\"latitude\":\"39.9151\",\"longitude\":\"116.4109\",\"orderPrice\":\"260\"}");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());

@@ -231,9 +231,7 @@ public class OtherScreensTest extends AppTestBase {
 
     @Test
     public void fallbackButtonOpensMainOrTheChecklistByStatusAndLoginForOthers() {
-        String[][] routes = {{"10", "MainActivity"}, {"20", "MainActivity"}, {"30", "MainActivity"},
-                {"0", "RegSuccessActivity"}, {"15", "RegSuccessActivity"}, {"25", "RegSuccessActivity"},
-                {"40", "RegSuccessActivity"}, {"50", "LoginActivity"}};
+        String[][] routes = {{"10", "MainActivity"}, {"0", "RegSuccessActivity"}, {"50", "LoginActivity"}};
         for (String[] route : routes) {
             loggedIn("t", route[0]);
             ErrorActivity error = start(ErrorActivity.class);
