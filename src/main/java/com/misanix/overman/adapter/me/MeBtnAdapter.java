@@ -19,7 +19,7 @@ public class MeBtnAdapter extends RecyclerView.Adapter<MeBtnAdapter.ViewHolder> 
     private static final String[] NAMES = {"接单手册", "预约培训", "客服中心", "分享好友", "奖惩制度",
             "我的积分", "常驻地址", "版本信息", "退出登录"};
     private static final int[] ICONS = {R.mipmap.jingxuan, R.mipmap.tuijian_001, R.mipmap.gonglue_001,
-            R.mipmap.logo_005, R.mipmap.yuan_, R.mipmap.jin_bi, R.mipmap.desk2, R.mipmap.ic_launcher, R.mipmap.checkbox};
+            R.mipmap.logo_005, R.mipmap.yuan_, R.mipmap.jin_bi, R.mipmap.desk, R.mipmap.ic_launcher, R.mipmap.checkbox};
 
     Context context;
     OnClickListener listener;
