@@ -31,10 +31,6 @@ public class ChangDiAdapter extends RecyclerView.Adapter<ChangDiAdapter.ViewHold
         this.dataList = dataList;
     }
 
-    public void getData(List<PeiXunBean.DataBean> dataList) {
-        this.dataList = dataList;
-    }
-
     public void setOnYuYueClickListener(OnClickListener listener) {
         this.listener = listener;
     }

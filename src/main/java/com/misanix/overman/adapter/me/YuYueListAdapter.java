@@ -26,10 +26,6 @@ public class YuYueListAdapter extends RecyclerView.Adapter<YuYueListAdapter.View
         this.dataList = dataList;
     }
 
-    public void getData(List<PeiXunBean.DataBean> dataList) {
-        this.dataList = dataList;
-    }
-
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_yu_yue_list, parent, false));

@@ -1,110 +1,42 @@
 package com.misanix.overman.activity.overman.mebtn;
 
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.misanix.overman.BaseActivity;
-import com.misanix.overman.R;
 import com.misanix.overman.adapter.me.ChangDiAdapter;
 import com.misanix.overman.bean.PeiXunBean;
 import com.misanix.overman.okhttp.HTTPUrl;
 import com.misanix.overman.utils.PrettyBoy;
 import com.misanix.overman.utils.SharePreUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
 
 /**
- * The training sessions, paged as the grab hall is; booking one saves it on the server and writes
- * the "yuYue" preference the checklist reads.
+ * The training sessions, paged as the bookings list is; booking one saves it on the server and
+ * writes the "yuYue" preference the checklist reads.
  */
-public class ChangDiActivity extends BaseActivity {
-
-    int page = 1;
-    int totalCount;
-    ChangDiAdapter adapter;
-    List<PeiXunBean.DataBean> dataList = new ArrayList<>();
-    RecyclerView listRecy;
-    View layoutEmpty;
+public class ChangDiActivity extends YuYueListActivity {
 
     @Override
-    protected int getInitLayoutId() {
-        return R.layout.activity_list;
+    protected String title() {
+        return "培训场次";
     }
 
     @Override
-    public void addData() {
-        ((TextView) findViewById(R.id.tv_title_name)).setText("培训场次");
-        findViewById(R.id.layout_back).setOnClickListener(v -> finish());
-        listRecy = findViewById(R.id.list_recy);
-        layoutEmpty = findViewById(R.id.layout_empty);
-        adapter = new ChangDiAdapter(this, dataList);
-        listRecy.setLayoutManager(new LinearLayoutManager(this));
-        listRecy.setAdapter(adapter);
-        adapter.setOnYuYueClickListener(this::yuYue);
-        SmartRefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.setOnRefreshListener(refreshlayout -> {
-            dataList.clear();
-            page = 1;
-            initData();
-            refreshlayout.finishRefresh(1000);
-        });
-        refreshLayout.setOnLoadmoreListener(refreshlayout -> {
-            // Pages of 10: 25 sessions make 3 pages
-            if (page < (totalCount + 9) / 10) {
-                page++;
-                initData();
-            } else {
-                Toast.makeText(this, "已经到底了", Toast.LENGTH_SHORT).show();
-            }
-            refreshlayout.finishLoadmore(1000);
-        });
+    protected String listUrl() {
+        return HTTPUrl.trainingList;
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        dataList.clear();
-        page = 1;
-        initData();
-    }
-
-    private void initData() {
-        Map<String, String> params = new HashMap<>();
-        params.put("page", page + "");
-        params.put("limit", "10");
-        OkHttpUtils.post().url(HTTPUrl.trainingList)
-                .addHeader("Authentication-Token", SharePreUtil.getString(this, "token", null)).params(params).build().execute(new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                PeiXunBean bean = new Gson().fromJson(response, PeiXunBean.class);
-                if (bean.getCode().equals("200") && bean.getData().size() > 0) {
-                    totalCount = bean.getCount();
-                    dataList.addAll(bean.getData());
-                    adapter.getData(dataList);
-                    adapter.notifyDataSetChanged();
-                } else {
-                    layoutEmpty.setVisibility(View.VISIBLE);
-                    listRecy.setVisibility(View.GONE);
-                }
-            }
-        });
+    protected RecyclerView.Adapter<?> createAdapter() {
+        ChangDiAdapter sessions = new ChangDiAdapter(this, dataList);
+        sessions.setOnYuYueClickListener(this::yuYue);
+        return sessions;
     }
 
     private void yuYue(int position, String trainingId) {

@@ -32,7 +32,7 @@ public class YuYueListActivity extends BaseActivity {
 
     int page = 1;
     int totalCount;
-    YuYueListAdapter adapter;
+    RecyclerView.Adapter<?> adapter;
     List<PeiXunBean.DataBean> dataList = new ArrayList<>();
     RecyclerView listRecy;
     View layoutEmpty;
@@ -42,13 +42,25 @@ public class YuYueListActivity extends BaseActivity {
         return R.layout.activity_list;
     }
 
+    protected String title() {
+        return "我的预约";
+    }
+
+    protected String listUrl() {
+        return HTTPUrl.SearchtrainingUserAuditList;
+    }
+
+    protected RecyclerView.Adapter<?> createAdapter() {
+        return new YuYueListAdapter(this, dataList);
+    }
+
     @Override
     public void addData() {
-        ((TextView) findViewById(R.id.tv_title_name)).setText("我的预约");
+        ((TextView) findViewById(R.id.tv_title_name)).setText(title());
         findViewById(R.id.layout_back).setOnClickListener(v -> finish());
         listRecy = findViewById(R.id.list_recy);
         layoutEmpty = findViewById(R.id.layout_empty);
-        adapter = new YuYueListAdapter(this, dataList);
+        adapter = createAdapter();
         listRecy.setLayoutManager(new LinearLayoutManager(this));
         listRecy.setAdapter(adapter);
         SmartRefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
@@ -59,7 +71,7 @@ public class YuYueListActivity extends BaseActivity {
             refreshlayout.finishRefresh(1000);
         });
         refreshLayout.setOnLoadmoreListener(refreshlayout -> {
-            // Pages of 10: 25 bookings make 3 pages
+            // Pages of 10: 25 rows make 3 pages
             if (page < (totalCount + 9) / 10) {
                 page++;
                 initData();
@@ -82,7 +94,7 @@ public class YuYueListActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("limit", "10");
-        OkHttpUtils.post().url(HTTPUrl.SearchtrainingUserAuditList)
+        OkHttpUtils.post().url(listUrl())
                 .addHeader("Authentication-Token", SharePreUtil.getString(this, "token", null)).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -94,7 +106,6 @@ public class YuYueListActivity extends BaseActivity {
                 if (bean.getCode().equals("200") && bean.getData().size() > 0) {
                     totalCount = bean.getCount();
                     dataList.addAll(bean.getData());
-                    adapter.getData(dataList);
                     adapter.notifyDataSetChanged();
                 } else {
                     layoutEmpty.setVisibility(View.VISIBLE);
