@@ -314,5 +314,17 @@ public class HomeTest extends AppTestBase {
         long until = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > until);
         assertNull(updateDialog(again));
+
+        // "后台下载" closes the dialog while the download goes on; it still ends in the installer.
+        SharePreUtil.saveBoolean(app, "shouldUpdate", true);
+        MainActivity third = start(MainActivity.class);
+        waitFor(() -> updateDialog(third) != null && updateDialog(third).getView() != null);
+        updateDialog(third).getView().findViewById(R.id.tvConfirm).performClick();
+        updateDialog(third).getView().findViewById(R.id.tvBackgroundUpdate).performClick();
+        waitFor(() -> updateDialog(third) == null);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent later = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, later.getAction());
+        assertEquals(install.getData(), later.getData());
     }
 }

@@ -1,5 +1,6 @@
 package com.misanix.overman.activity.overman.mebtn
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -28,6 +29,8 @@ class AppUpdateDialogFragment : AppCompatDialogFragment(), View.OnClickListener,
     var appVersionBean: AppVersionBean.DataBean? = null
 
     private var apk: File? = null
+
+    private var installContext: Context? = null
 
     companion object {
 
@@ -86,6 +89,7 @@ class AppUpdateDialogFragment : AppCompatDialogFragment(), View.OnClickListener,
         } else if (id == R.id.tvConfirm) {
             requireView().findViewById<LinearLayout>(R.id.updateConfirmLayout).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.updateProgressLayout).visibility = View.VISIBLE
+            installContext = requireContext().applicationContext
             val configuration = UpdateConfiguration()
                     //输出日志
                     .setEnableLog(true)
@@ -117,7 +121,7 @@ class AppUpdateDialogFragment : AppCompatDialogFragment(), View.OnClickListener,
      * 下载中
      */
     override fun downloading(max: Int, progress: Int) {
-        if (requireView().findViewById<NumberProgressBar>(R.id.numberProgressBar) == null) return
+        if (view?.findViewById<NumberProgressBar>(R.id.numberProgressBar) == null) return
         if (max != -1) {
             requireView().findViewById<NumberProgressBar>(R.id.numberProgressBar).progress = ((progress.toDouble() / max) * 100).toInt()
         }
@@ -128,7 +132,7 @@ class AppUpdateDialogFragment : AppCompatDialogFragment(), View.OnClickListener,
      */
     override fun done(apk: File?) {
         this.apk = apk
-        ApkUtil.installApk(context, Constant.AUTHORITIES, apk)
+        ApkUtil.installApk(installContext, Constant.AUTHORITIES, apk)
         dismiss()
     }
 
