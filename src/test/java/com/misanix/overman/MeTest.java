@@ -238,7 +238,7 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void shareHandsWeChatTargetsToItsSdkAndQqTargetsToQq() throws Exception {
+    public void shareHandsWeChatTargetsToItsSdkAndQqTargetsToQqAndShowsHowItEnded() throws Exception {
         seeded();
         Field api = MeFragment.class.getDeclaredField("api");
         api.setAccessible(true);
@@ -262,6 +262,9 @@ public class MeTest extends AppTestBase {
             assertEquals("http://share.example/", ((WXWebpageObject) sent.get(i).message.mediaObject).webpageUrl);
         }
         assertEquals("M1001", sent.get(0).message.description);
+        ShadowToast.reset();
+        assertTrue(weChatAnswers(new SendMessageToWX.Resp()).isFinishing());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         for (int target : new int[]{R.id.tv_qq_friend, R.id.tv_qq_zone}) {
             ShadowToast.reset();
             button(3);

@@ -2,6 +2,7 @@ package com.misanix.overman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,9 @@ import com.misanix.overman.activity.user.SendDemandActivity;
 import com.misanix.overman.fragment.user.HomeUserFragment;
 import com.misanix.overman.okhttp.HTTPUrl;
 import com.misanix.overman.weixinutil.SaveUserWXInfo;
+import com.misanix.overman.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -195,7 +199,7 @@ public class OtherScreensTest extends AppTestBase {
     }
 
     @Test
-    public void withdrawalSendsWeChatsSignInRequestAndBackOpensMain() throws ReflectiveOperationException {
+    public void withdrawalSignsInThroughWeChatAndBackOpensMain() throws ReflectiveOperationException {
         Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm")
                 .getDeclaredField("WX_APP_SIGNATURE");
         signature.setAccessible(true);
@@ -210,6 +214,17 @@ public class OtherScreensTest extends AppTestBase {
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
         assertEquals("snsapi_userinfo", sent.getStringExtra("_wxapi_sendauth_req_scope"));
         assertEquals(2, SaveUserWXInfo.type);
+        SendAuth.Resp signIn = new SendAuth.Resp();
+        signIn.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        WXEntryActivity denied = weChatAnswers(signIn);
+        assertTrue(denied.isFinishing());
+        assertNull(next(denied));
+        signIn.errCode = BaseResp.ErrCode.ERR_OK;
+        signIn.openId = "o-master-1";
+        WXEntryActivity entry = weChatAnswers(signIn);
+        Intent signedIn = next(entry);
+        assertEquals(TiXianActivity.class.getName(), signedIn.getComponent().getClassName());
+        assertEquals("o-master-1", signedIn.getStringExtra("openId"));
         tiXian.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(MainActivity.class.getName(), next(tiXian).getComponent().getClassName());
     }
