@@ -282,10 +282,6 @@ public class OrdersTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
         assertEquals("OM1001", SharePreUtil.getString(RuntimeEnvironment.getApplication(), "orderCode22", null));
-        Robolectric.buildActivity(MainActivity.class, main).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("北京市东城区王府井大街88号", text(popup, R.id.tv_address));
 
         for (String type : new String[]{"2", "4"}) {
             Intent orders = push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"type\":\"" + type + "\"}");

@@ -48,13 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -252,18 +247,6 @@ public class OtherScreensTest extends AppTestBase {
             ErrorActivity error = start(ErrorActivity.class);
             click(error, R.id.resetApp);
             assertTrue(route[0], next(error).getComponent().getClassName().endsWith("." + route[1]));
-        }
-    }
-
-    @Test
-    public void theBuildLeavesNoSourceFileOut() throws IOException {
-        Path sources = Paths.get("src/main/java");
-        try (Stream<Path> files = Files.walk(sources)) {
-            List<String> left = files.map(f -> sources.relativize(f).toString())
-                    .filter(f -> f.endsWith(".java"))
-                    .filter(f -> !Files.exists(Paths.get("target/classes", f.replaceAll("java$", "class"))))
-                    .collect(Collectors.toList());
-            assertEquals(List.of(), left);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,6 +49,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import rx.functions.Action1;
+
 /**
  * Completion photos of an order at status 35: picked, compressed and uploaded one by one, then the
  * order is posted as finished by the master (status 50, awaiting review).
@@ -74,19 +77,37 @@ public class AddImageActivity extends BaseActivity {
         imgRecy.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new PhotoAdapter();
         imgRecy.setAdapter(adapter);
-        findViewById(R.id.layout_back).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_add).setOnClickListener(v -> getPermission());
-        findViewById(R.id.tv_submit).setOnClickListener(v -> submit());
+        findViewById(R.id.layout_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getPermission();
+            }
+        });
+        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
     }
 
     private void getPermission() {
         RxPermissions.getInstance(this).request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA).subscribe(granted -> {
-            if (granted) {
-                getImg();
-            } else {
-                Toast.makeText(this, "没有摄像头权限", Toast.LENGTH_SHORT).show();
+                Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
+            @Override
+            public void call(Boolean granted) {
+                if (granted) {
+                    getImg();
+                } else {
+                    Toast.makeText(AddImageActivity.this, "没有摄像头权限", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -3,6 +3,7 @@ package com.misanix.overman.weixinutil;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -37,31 +38,54 @@ public class DialogUtils {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.findViewById(R.id.tv_wx_friend).setOnClickListener(v -> {
-            dialog.dismiss();
-            listener.sharedToWXFriend(url);
+        dialog.findViewById(R.id.tv_wx_friend).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                listener.sharedToWXFriend(url);
+            }
         });
-        dialog.findViewById(R.id.tv_wx_circle).setOnClickListener(v -> {
-            dialog.dismiss();
-            listener.sharedToWXFriendCircle(url);
+        dialog.findViewById(R.id.tv_wx_circle).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                listener.sharedToWXFriendCircle(url);
+            }
         });
-        dialog.findViewById(R.id.tv_wx_collect).setOnClickListener(v -> {
-            dialog.dismiss();
-            listener.sharedToWXCollect(url);
+        dialog.findViewById(R.id.tv_wx_collect).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                listener.sharedToWXCollect(url);
+            }
         });
-        dialog.findViewById(R.id.tv_qq_friend).setOnClickListener(v -> {
-            dialog.dismiss();
-            listener.sharedToQQFriend(url);
+        dialog.findViewById(R.id.tv_qq_friend).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                listener.sharedToQQFriend(url);
+            }
         });
-        dialog.findViewById(R.id.tv_qq_zone).setOnClickListener(v -> {
-            dialog.dismiss();
-            listener.sharedToQQZone(url);
+        dialog.findViewById(R.id.tv_qq_zone).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                listener.sharedToQQZone(url);
+            }
         });
-        dialog.findViewById(R.id.tv_sina).setOnClickListener(v -> {
-            dialog.dismiss();
-            listener.sharedToSina(url);
+        dialog.findViewById(R.id.tv_sina).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                listener.sharedToSina(url);
+            }
         });
-        dialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
         dialog.show();
     }
 }

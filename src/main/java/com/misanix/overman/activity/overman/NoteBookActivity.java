@@ -41,17 +41,25 @@ public class NoteBookActivity extends BaseActivity {
     @Override
     public void addData() {
         ((TextView) findViewById(R.id.tv_title_name)).setText("接单手册");
-        findViewById(R.id.layout_back).setOnClickListener(v -> finish());
+        findViewById(R.id.layout_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         RecyclerView listRecy = findViewById(R.id.list_recy);
         LinearLayout layoutEmpty = findViewById(R.id.layout_empty);
         NoteBookAdapter adapter = new NoteBookAdapter(this, dataList);
         listRecy.setLayoutManager(new LinearLayoutManager(this));
         listRecy.setAdapter(adapter);
-        adapter.setOnItemClickListener(position -> {
-            Intent intent = new Intent(this, ShouCeInfoActivity.class);
-            intent.putExtra("title", dataList.get(position).getTitle());
-            intent.putExtra("text", dataList.get(position).getRichText());
-            startActivity(intent);
+        adapter.setOnItemClickListener(new NoteBookAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                Intent intent = new Intent(NoteBookActivity.this, ShouCeInfoActivity.class);
+                intent.putExtra("title", dataList.get(position).getTitle());
+                intent.putExtra("text", dataList.get(position).getRichText());
+                startActivity(intent);
+            }
         });
         Map<String, String> params = new HashMap<>();
         params.put("type", "3");

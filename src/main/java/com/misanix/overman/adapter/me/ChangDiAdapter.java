@@ -48,7 +48,12 @@ public class ChangDiAdapter extends RecyclerView.Adapter<ChangDiAdapter.ViewHold
         holder.tvAddress.setText(bean.getTrainingAddress());
         holder.tvYuYue.setText(bean.isCheckBook() ? "已预约" : "预约");
         holder.tvYuYue.setEnabled(!bean.isCheckBook());
-        holder.tvYuYue.setOnClickListener(v -> listener.onYuYueClickListener(position, bean.getId()));
+        holder.tvYuYue.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onYuYueClickListener(position, bean.getId());
+            }
+        });
     }
 
     @Override

@@ -45,7 +45,12 @@ public class MeBtnAdapter extends RecyclerView.Adapter<MeBtnAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.tvName.setText(NAMES[position]);
         holder.imgIcon.setImageResource(ICONS[position]);
-        holder.itemView.setOnClickListener(v -> listener.onBtnListener(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onBtnListener(holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override

@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,21 +62,37 @@ public class AreaPickerView extends Dialog {
         lvProvince = findViewById(R.id.lv_province);
         lvCity = findViewById(R.id.lv_city);
         lvArea = findViewById(R.id.lv_area);
-        findViewById(R.id.tv_close).setOnClickListener(v -> dismiss());
+        findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         List<String> labels = new ArrayList<>();
         for (AddressBean bean : addressBeans) {
             labels.add(bean.getLabel());
         }
         lvProvince.setAdapter(adapter(labels));
-        lvProvince.setOnItemClickListener((parent, view, position, id) -> showProvince(position));
-        lvCity.setOnItemClickListener((parent, view, position, id) -> {
-            if (!showCity(position)) {
-                pick(province, position);
+        lvProvince.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                showProvince(position);
             }
         });
-        lvArea.setOnItemClickListener((parent, view, position, id) -> {
-            tvArea.setText(addressBeans.get(province).getChildren().get(city).getChildren().get(position).getLabel());
-            pick(province, city, position);
+        lvCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (!showCity(position)) {
+                    pick(province, position);
+                }
+            }
+        });
+        lvArea.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                tvArea.setText(addressBeans.get(province).getChildren().get(city).getChildren().get(position).getLabel());
+                pick(province, city, position);
+            }
         });
         applySelect();
     }

@@ -2,6 +2,7 @@ package com.misanix.overman.activity.overman.login;
 
 import android.app.Dialog;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,9 +48,24 @@ public class ForgetActivity extends BaseActivity {
         etPsw = findViewById(R.id.et_psw);
         sendCode = findViewById(R.id.send_code);
         layoutSend = findViewById(R.id.layout_send);
-        findViewById(R.id.layout_back).setOnClickListener(v -> finish());
-        layoutSend.setOnClickListener(v -> sendCode());
-        findViewById(R.id.tv_submit).setOnClickListener(v -> submit());
+        findViewById(R.id.layout_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        layoutSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendCode();
+            }
+        });
+        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
     }
 
     private void sendCode() {

@@ -1,5 +1,6 @@
 package com.misanix.overman.activity.overman.mebtn;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -31,7 +32,12 @@ public class AboutActivity extends BaseActivity {
     public void addData() {
         String type = getIntent().getStringExtra("type");
         ((TextView) findViewById(R.id.tv_title_name)).setText(title(type));
-        findViewById(R.id.layout_back).setOnClickListener(v -> finish());
+        findViewById(R.id.layout_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         Map<String, String> params = new HashMap<>();
         params.put("type", type);
         OkHttpUtils.post().url(HTTPUrl.SearchbaseOtherList).params(params).build().execute(new StringCallback() {

@@ -1,6 +1,7 @@
 package com.misanix.overman.activity.overman.mebtn;
 
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -33,14 +34,24 @@ public class BanBenAcyivity extends BaseActivity {
     @Override
     public void addData() {
         ((TextView) findViewById(R.id.tv_title_name)).setText("版本信息");
-        findViewById(R.id.layout_back).setOnClickListener(v -> finish());
+        findViewById(R.id.layout_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             versionName = "";
         }
         ((TextView) findViewById(R.id.tv_version)).setText("当前版本：" + versionName);
-        findViewById(R.id.tv_check).setOnClickListener(v -> checkUpdate());
+        findViewById(R.id.tv_check).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkUpdate();
+            }
+        });
     }
 
     private void checkUpdate() {

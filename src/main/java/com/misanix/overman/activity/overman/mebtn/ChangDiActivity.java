@@ -35,7 +35,12 @@ public class ChangDiActivity extends YuYueListActivity {
     @Override
     protected RecyclerView.Adapter<?> createAdapter() {
         ChangDiAdapter sessions = new ChangDiAdapter(this, dataList);
-        sessions.setOnYuYueClickListener(this::yuYue);
+        sessions.setOnYuYueClickListener(new ChangDiAdapter.OnClickListener() {
+            @Override
+            public void onYuYueClickListener(int position, String trainingId) {
+                yuYue(position, trainingId);
+            }
+        });
         return sessions;
     }
 

@@ -16,6 +16,9 @@ import com.misanix.overman.bean.MsgListBean;
 import com.misanix.overman.okhttp.HTTPUrl;
 import com.misanix.overman.utils.SharePreUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -48,7 +51,12 @@ public class MsgActivity extends BaseActivity {
     @Override
     public void addData() {
         ((TextView) findViewById(R.id.tv_title_name)).setText("消息中心");
-        findViewById(R.id.layout_back).setOnClickListener(v -> finish());
+        findViewById(R.id.layout_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         listRecy = findViewById(R.id.list_recy);
         layoutEmpty = findViewById(R.id.layout_empty);
         refreshLayout = findViewById(R.id.refreshLayout);
@@ -88,22 +96,38 @@ public class MsgActivity extends BaseActivity {
     }
 
     private void initFresh() {
-        refreshLayout.setOnRefreshListener(refreshlayout -> refreshlayout.getLayout().postDelayed(() -> {
-            dataList.clear();
-            page = 1;
-            initData();
-            refreshlayout.finishRefresh(1000);
-        }, 1000));
-        refreshLayout.setOnLoadmoreListener(refreshlayout -> refreshlayout.getLayout().postDelayed(() -> {
-            page++;
-            // Total pages from the count, 10 to a page, rounded up.
-            zongPage = totalCount % 10 == 0 ? totalCount / 10 : totalCount / 10 + 1;
-            if (page <= zongPage) {
-                initData();
-            } else {
-                Toast.makeText(this, "已经到底了", Toast.LENGTH_SHORT).show();
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(final RefreshLayout refreshlayout) {
+                refreshlayout.getLayout().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        dataList.clear();
+                        page = 1;
+                        initData();
+                        refreshlayout.finishRefresh(1000);
+                    }
+                }, 1000);
             }
-            refreshlayout.finishLoadmore(1000);
-        }, 1000));
+        });
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(final RefreshLayout refreshlayout) {
+                refreshlayout.getLayout().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        page++;
+                        // Total pages from the count, 10 to a page, rounded up.
+                        zongPage = totalCount % 10 == 0 ? totalCount / 10 : totalCount / 10 + 1;
+                        if (page <= zongPage) {
+                            initData();
+                        } else {
+                            Toast.makeText(MsgActivity.this, "已经到底了", Toast.LENGTH_SHORT).show();
+                        }
+                        refreshlayout.finishLoadmore(1000);
+                    }
+                }, 1000);
+            }
+        });
     }
 }

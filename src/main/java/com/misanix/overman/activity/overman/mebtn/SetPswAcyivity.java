@@ -1,6 +1,7 @@
 package com.misanix.overman.activity.overman.mebtn;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Change password: the old one and the new one twice, posted to resetUserPassword.
+ * Change password: the old one and the new one, posted to resetUserPassword.
  */
 public class SetPswAcyivity extends BaseActivity {
 
@@ -38,8 +39,18 @@ public class SetPswAcyivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_title_name)).setText("修改密码");
         etOldPsw = findViewById(R.id.et_old_psw);
         etNewPsw = findViewById(R.id.et_new_psw);
-        findViewById(R.id.layout_back).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_submit).setOnClickListener(v -> submit());
+        findViewById(R.id.layout_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
     }
 
     private void submit() {

@@ -15,6 +15,9 @@ import com.misanix.overman.bean.PeiXunBean;
 import com.misanix.overman.okhttp.HTTPUrl;
 import com.misanix.overman.utils.SharePreUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -57,28 +60,39 @@ public class YuYueListActivity extends BaseActivity {
     @Override
     public void addData() {
         ((TextView) findViewById(R.id.tv_title_name)).setText(title());
-        findViewById(R.id.layout_back).setOnClickListener(v -> finish());
+        findViewById(R.id.layout_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         listRecy = findViewById(R.id.list_recy);
         layoutEmpty = findViewById(R.id.layout_empty);
         adapter = createAdapter();
         listRecy.setLayoutManager(new LinearLayoutManager(this));
         listRecy.setAdapter(adapter);
         SmartRefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.setOnRefreshListener(refreshlayout -> {
-            dataList.clear();
-            page = 1;
-            initData();
-            refreshlayout.finishRefresh(1000);
-        });
-        refreshLayout.setOnLoadmoreListener(refreshlayout -> {
-            // Pages of 10: 25 rows make 3 pages
-            if (page < (totalCount + 9) / 10) {
-                page++;
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                dataList.clear();
+                page = 1;
                 initData();
-            } else {
-                Toast.makeText(this, "已经到底了", Toast.LENGTH_SHORT).show();
+                refreshlayout.finishRefresh(1000);
             }
-            refreshlayout.finishLoadmore(1000);
+        });
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                // Pages of 10: 25 rows make 3 pages
+                if (page < (totalCount + 9) / 10) {
+                    page++;
+                    initData();
+                } else {
+                    Toast.makeText(YuYueListActivity.this, "已经到底了", Toast.LENGTH_SHORT).show();
+                }
+                refreshlayout.finishLoadmore(1000);
+            }
         });
     }
 

@@ -18,6 +18,9 @@ import com.misanix.overman.okhttp.HTTPUrl;
 import com.misanix.overman.utils.LazyLoadFragment;
 import com.misanix.overman.utils.SharePreUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -101,22 +104,38 @@ public abstract class IntegralListFragment extends LazyLoadFragment {
     }
 
     private void initFresh() {
-        refreshLayout.setOnRefreshListener(refreshlayout -> refreshlayout.getLayout().postDelayed(() -> {
-            dataList.clear();
-            page = 1;
-            initData();
-            refreshlayout.finishRefresh(1000);
-        }, 1000));
-        refreshLayout.setOnLoadmoreListener(refreshlayout -> refreshlayout.getLayout().postDelayed(() -> {
-            page++;
-            // Total pages from the count, 10 to a page, rounded up.
-            zongPage = totalCount % 10 == 0 ? totalCount / 10 : totalCount / 10 + 1;
-            if (page <= zongPage) {
-                initData();
-            } else {
-                Toast.makeText(getActivity(), "已经到底了", Toast.LENGTH_SHORT).show();
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(final RefreshLayout refreshlayout) {
+                refreshlayout.getLayout().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        dataList.clear();
+                        page = 1;
+                        initData();
+                        refreshlayout.finishRefresh(1000);
+                    }
+                }, 1000);
             }
-            refreshlayout.finishLoadmore(1000);
-        }, 1000));
+        });
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(final RefreshLayout refreshlayout) {
+                refreshlayout.getLayout().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        page++;
+                        // Total pages from the count, 10 to a page, rounded up.
+                        zongPage = totalCount % 10 == 0 ? totalCount / 10 : totalCount / 10 + 1;
+                        if (page <= zongPage) {
+                            initData();
+                        } else {
+                            Toast.makeText(getActivity(), "已经到底了", Toast.LENGTH_SHORT).show();
+                        }
+                        refreshlayout.finishLoadmore(1000);
+                    }
+                }, 1000);
+            }
+        });
     }
 }
