@@ -72,6 +72,8 @@ public class StubServer {
     private static void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            // While this property names a path, its requests are dropped unanswered, as a lost connection does.
+            if (path.equals(ROOT + System.getProperty("stubserver.dropping"))) return;
             Backend.Reply reply;
             if (!path.startsWith(ROOT)) {
                 reply = Backend.Reply.notFound();

@@ -57,6 +57,16 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The server drops requests to this path (under /weakcurrent/) until the test ends: the network fails. */
+    public static void networkFails(String path) {
+        System.setProperty("stubserver.dropping", path);
+    }
+
+    @After
+    public void networkBack() {
+        System.clearProperty("stubserver.dropping");
+    }
+
     /**
      * Lets the main looper run until the condition holds, and still holds a moment later: the
      * network works on other threads, and a screen may have asked twice (on create and on resume).
