@@ -39,6 +39,7 @@ import com.misanix.overman.utils.SharePreUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -191,6 +192,10 @@ public class HomeTest extends AppTestBase {
         click(main, R.id.zan_ting);
         waitForToast("开始听单");
         assertEquals("true", listening());
+
+        HomeFragment gone = home(main);
+        main.getSupportFragmentManager().beginTransaction().remove(gone).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(gone));
     }
 
     @Test

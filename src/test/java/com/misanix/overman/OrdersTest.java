@@ -212,6 +212,28 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
+    public void myOrdersListsKeepTheirPagesWhenTheNetworkFailsAndOutliveTheirScreen() {
+        as(MASTER);
+        ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        View page = page(orders.get(), 0);
+        waitFor(() -> rows(page) == 10);
+        networkFails("demand/orderList");
+        pullUp(page);
+        waitForToast("网络连接失败，请连接网络....");
+        networkBack();
+        pullUp(page);
+        waitFor(() -> rows(page) > 10);
+        networkFails("demand/orderList");
+        orders.pause().resume();
+        ((RecyclerView) page.findViewById(R.id.list_recy)).scrollBy(0, -1000000);
+        networkBack();
+
+        drag(page.findViewById(R.id.refreshLayout), 100, 300, 100, 0);
+        orders.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+    }
+
+    @Test
     public void workingAnOrderSetsOffArrivesUploadsPhotosAndCancels() throws Exception {
         as(MASTER);
         grantPhotos();

@@ -77,6 +77,7 @@ public class WaitFragment extends LazyLoadFragment {
         // screen reloads the list instead of appending a second copy.
         page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         initData();
     }
 
@@ -101,14 +102,17 @@ public class WaitFragment extends LazyLoadFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
+                page--;
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 JieDanBean bean = new Gson().fromJson(response, JieDanBean.class);
                 // A code other than "200", or a page with no items, shows the empty layout and
-                // hides the list.
+                // hides the list while no rows are held.
                 if (bean.getCode().equals("200") && !bean.getData().isEmpty()) {
 
                     layoutEmpty.setVisibility(View.GONE);
@@ -129,7 +133,7 @@ public class WaitFragment extends LazyLoadFragment {
                     adapter.getData(dataList);
                     adapter.notifyDataSetChanged();
 
-                } else {
+                } else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     listRecy.setVisibility(View.GONE);
                 }
@@ -225,9 +229,11 @@ public class WaitFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // Clearing before the fetch makes a pull-to-refresh replace the list
                         // rather than grow it.
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                         refreshlayout.finishRefresh(1000);
@@ -243,6 +249,7 @@ public class WaitFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
 
                         page++;
                         // Page count is the total divided by 10, rounded up. For example, 25 items

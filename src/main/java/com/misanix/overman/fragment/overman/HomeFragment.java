@@ -179,8 +179,8 @@ public class HomeFragment extends LazyLoadFragment {
         loading.setCancelable(false);
 
         //获取当前位置
-        String latitude = SharePreUtil.getString(getActivity(),"latitude","116.397454");
-        String longitude = SharePreUtil.getString(getActivity(),"longitude","39.909178");
+        String latitude = SharePreUtil.getString(getActivity(),"latitude","39.909178");
+        String longitude = SharePreUtil.getString(getActivity(),"longitude","116.397454");
 
         Map<String, String> map = new HashMap<>();
         // The page size of 10 sent here must match the divisor used for the page count in the
@@ -353,8 +353,8 @@ public class HomeFragment extends LazyLoadFragment {
 
         unbinder = ButterKnife.bind(this, view);
 
-        // This fragment must stay registered for eventPop to receive NewOrderPopBean events on the
-        // main thread.
+        // This fragment stays registered until onDestroy for eventPop to receive NewOrderPopBean
+        // events on the main thread.
         EventBus.getDefault().register(this);
 
         // Two seconds after the view is built, a pending new-order notice is read back from
@@ -372,8 +372,8 @@ public class HomeFragment extends LazyLoadFragment {
                     }
 
                     //获取当前位置
-                    String finalLatitude = SharePreUtil.getString(getActivity(),"latitude","116.397454");
-                    String finalLongitude = SharePreUtil.getString(getActivity(),"longitude","39.909178");
+                    String finalLatitude = SharePreUtil.getString(getActivity(),"latitude","39.909178");
+                    String finalLongitude = SharePreUtil.getString(getActivity(),"longitude","116.397454");
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -411,6 +411,7 @@ public class HomeFragment extends LazyLoadFragment {
         // Bindings are released in onDestroy, so views must not be touched by callbacks arriving
         // after that.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     protected void initImmersionBar() {
@@ -776,8 +777,8 @@ public class HomeFragment extends LazyLoadFragment {
 
             }
         }, 2000);
-        String latitude = SharePreUtil.getString(getActivity(),"latitude","116.397454");
-        String longitude = SharePreUtil.getString(getActivity(),"longitude","39.909178");
+        String latitude = SharePreUtil.getString(getActivity(),"latitude","39.909178");
+        String longitude = SharePreUtil.getString(getActivity(),"longitude","116.397454");
 
     }
 

@@ -104,6 +104,7 @@ public class AllOrderFragment extends LazyLoadFragment {
         // Clearing first and resetting to page 1 rebuilds the list from the top each time the page
         // is shown, instead of appending a duplicate first page.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
@@ -130,17 +131,19 @@ public class AllOrderFragment extends LazyLoadFragment {
         postFormBuilder.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // On failure only the dialog closes. The list and the visible views stay as they
-                // were.
+                // On failure the dialog closes, the user is told, and the next pull asks for the
+                // same page again.
                 dialog.dismiss();
+                page--;
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 dialog.dismiss();
                 OrderListean orderListean = new Gson().fromJson(response, OrderListean.class);
-                // A code other than "200", or an empty data list, shows the empty layout. This
-                // applies to any page, not only the first.
+                // A code other than "200", or an empty data list, shows the empty layout while no
+                // rows are held; a later empty page keeps the rows already shown.
                 if (orderListean.getCode().equals("200") && !orderListean.getData().isEmpty()){
                     totalCount = orderListean.getCount();
                     layoutEmpty.setVisibility(View.GONE);
@@ -153,7 +156,7 @@ public class AllOrderFragment extends LazyLoadFragment {
                     // The same list the adapter was built with is passed back before notifying it.
                     adapter.getData(dataList);
                     adapter.notifyDataSetChanged();
-                }else {
+                }else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     listRecy.setVisibility(View.GONE);
                 }
@@ -195,7 +198,9 @@ public class AllOrderFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                         refreshlayout.finishRefresh(1000);
@@ -209,6 +214,7 @@ public class AllOrderFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // page is advanced before the bound check, so it stays incremented even
                         // when no request is made.
                         page++;

@@ -100,6 +100,7 @@ public class CancelFragment extends LazyLoadFragment {
         // Clearing first and resetting to page 1 rebuilds the list on every resume, instead of
         // appending page 1 again.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
@@ -125,15 +126,19 @@ public class CancelFragment extends LazyLoadFragment {
         postFormBuilder.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // On failure only the dialog closes. The list and the views stay unchanged.
+                // On failure the dialog closes, the user is told, and the next pull asks for the
+                // same page again.
                 dialog.dismiss();
+                page--;
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 dialog.dismiss();
                 OrderListean orderListean = new Gson().fromJson(response, OrderListean.class);
-                // A non-"200" code, or empty data on any page, switches to the empty layout.
+                // A non-"200" code, or empty data, switches to the empty layout while no rows are
+                // held.
                 if (orderListean.getCode().equals("200") && !orderListean.getData().isEmpty()){
                     totalCount = orderListean.getCount();
                     layoutEmpty.setVisibility(View.GONE);
@@ -144,7 +149,7 @@ public class CancelFragment extends LazyLoadFragment {
                     }
                     adapter.getData(dataList);
                     adapter.notifyDataSetChanged();
-                }else {
+                }else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     listRecy.setVisibility(View.GONE);
                 }
@@ -181,7 +186,9 @@ public class CancelFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                         refreshlayout.finishRefresh(1000);
@@ -195,6 +202,7 @@ public class CancelFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // Incremented before the bound check, so page stays advanced even when
                         // nothing is loaded.
                         page++;

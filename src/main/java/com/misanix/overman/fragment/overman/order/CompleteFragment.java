@@ -98,6 +98,7 @@ public class CompleteFragment extends LazyLoadFragment {
         // Clear and reset before loading, so returning to the page does not append page 1 a second
         // time.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
@@ -124,16 +125,19 @@ public class CompleteFragment extends LazyLoadFragment {
         postFormBuilder.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // On failure only the dialog closes, and the current list stays on screen.
+                // On failure the dialog closes, the user is told, and the next pull asks for the
+                // same page again.
                 dialog.dismiss();
+                page--;
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 dialog.dismiss();
                 OrderListean orderListean = new Gson().fromJson(response, OrderListean.class);
-                // A non-"200" code, or empty data on any page, shows the empty layout and hides
-                // the list.
+                // A non-"200" code, or empty data, shows the empty layout and hides the list while
+                // no rows are held.
                 if (orderListean.getCode().equals("200") && !orderListean.getData().isEmpty()){
                     totalCount = orderListean.getCount();
                     layoutEmpty.setVisibility(View.GONE);
@@ -144,7 +148,7 @@ public class CompleteFragment extends LazyLoadFragment {
                     }
                     adapter.getData(dataList);
                     adapter.notifyDataSetChanged();
-                }else {
+                }else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     listRecy.setVisibility(View.GONE);
                 }
@@ -185,7 +189,9 @@ public class CompleteFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                         refreshlayout.finishRefresh(1000);
@@ -199,6 +205,7 @@ public class CompleteFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // Advanced before the check, so page stays incremented even past the last
                         // page.
                         page++;

@@ -95,6 +95,7 @@ public class RunningFragment extends LazyLoadFragment {
     public void onResume() {
         super.onResume();
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
@@ -120,14 +121,16 @@ public class RunningFragment extends LazyLoadFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
+                page--;
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 OrderListean orderListean = new Gson().fromJson(response, OrderListean.class);
-                // An empty data page counts as no data, so the empty view replaces the list even
-                // when earlier pages are already loaded.
+                // An empty data page shows the empty view only when no earlier pages are loaded.
                 if (orderListean.getCode().equals("200") && !orderListean.getData().isEmpty()) {
                     // Holds the server's total count, which load-more uses to work out the page
                     // count.
@@ -141,7 +144,7 @@ public class RunningFragment extends LazyLoadFragment {
                     // list.
                     adapter.getData(dataList);
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     listRecy.setVisibility(View.GONE);
                 }
@@ -181,9 +184,11 @@ public class RunningFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // The reload runs after a one-second delay, and the spinner is told to
                         // finish a second after that, whether or not the response has arrived.
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                         //结束下拉刷新
@@ -201,6 +206,7 @@ public class RunningFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // Page is raised before the bound check and not lowered after it, so
                         // repeated pulls past the end keep raising it until the next refresh.
                         page++;

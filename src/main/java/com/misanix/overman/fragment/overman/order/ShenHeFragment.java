@@ -84,6 +84,7 @@ public class ShenHeFragment extends LazyLoadFragment {
         // Every resume reloads from page 1, so returning from the detail screen shows fresh data.
         super.onResume();
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
@@ -106,14 +107,15 @@ public class ShenHeFragment extends LazyLoadFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
+                page--;
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 dialog.dismiss();
                 OrderListean orderListean = new Gson().fromJson(response, OrderListean.class);
-                // An empty data page counts as no data, so the empty view replaces the list even
-                // when earlier pages are already loaded.
+                // An empty data page shows the empty view only when no earlier pages are loaded.
                 if (orderListean.getCode().equals("200") && !orderListean.getData().isEmpty()) {
                     totalCount = orderListean.getCount();
                     layoutEmpty.setVisibility(View.GONE);
@@ -125,7 +127,7 @@ public class ShenHeFragment extends LazyLoadFragment {
                     // list.
                     adapter.getData(dataList);
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     listRecy.setVisibility(View.GONE);
                 }
@@ -164,9 +166,11 @@ public class ShenHeFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // The reload runs after a one-second delay, and the spinner finishes a
                         // second after that, whether or not the response has arrived.
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                         //结束下拉刷新
@@ -184,6 +188,7 @@ public class ShenHeFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // Page is raised before the bound check and not lowered after it, so
                         // repeated pulls past the end keep raising it.
                         page++;

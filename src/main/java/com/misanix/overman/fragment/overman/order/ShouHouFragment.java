@@ -97,6 +97,7 @@ public class ShouHouFragment extends LazyLoadFragment {
         // Every return to the screen reloads from page 1, so the list is cleared first to avoid
         // duplicate rows.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
@@ -122,6 +123,8 @@ public class ShouHouFragment extends LazyLoadFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
+                page--;
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
@@ -129,8 +132,7 @@ public class ShouHouFragment extends LazyLoadFragment {
                 dialog.dismiss();
                 OrderListean orderListean = new Gson().fromJson(response, OrderListean.class);
 
-                // An empty page also shows the empty view, even when earlier pages are already in
-                // the list.
+                // An empty page shows the empty view only when no earlier pages are in the list.
                 if (orderListean.getCode().equals("200") && !orderListean.getData().isEmpty()) {
                     // Only the total is taken from the reply; the page count is worked out from it
                     // on load-more.
@@ -143,7 +145,7 @@ public class ShouHouFragment extends LazyLoadFragment {
                     // Rows are appended, so page 2 lands under page 1 instead of replacing it.
                     adapter.getData(dataList);
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     listRecy.setVisibility(View.GONE);
                 }
@@ -187,7 +189,9 @@ public class ShouHouFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                         refreshlayout.finishRefresh(1000);
@@ -201,6 +205,7 @@ public class ShouHouFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // Page is bumped before the check and is not rolled back, so each pull
                         // past the end raises it again.
                         page += 1;

@@ -115,7 +115,7 @@ public class YuYueFragment extends LazyLoadFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Views are released in onDestroy, so a late network reply after this finds them null.
+        // Views are released in onDestroy; a late network reply after this returns before using them.
         unbinder.unbind();
     }
 
@@ -125,6 +125,7 @@ public class YuYueFragment extends LazyLoadFragment {
         // Every return to the screen reloads from page 1, so the list is cleared first to avoid
         // duplicate rows.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
@@ -149,14 +150,16 @@ public class YuYueFragment extends LazyLoadFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
+                page--;
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 OrderListean orderListean = new Gson().fromJson(response, OrderListean.class);
-                // An empty page also shows the empty view, even when earlier pages are already in
-                // the list.
+                // An empty page shows the empty view only when no earlier pages are in the list.
                 if (orderListean.getCode().equals("200") && !orderListean.getData().isEmpty()) {
                     totalCount = orderListean.getCount();
                     layoutEmpty.setVisibility(View.GONE);
@@ -167,7 +170,7 @@ public class YuYueFragment extends LazyLoadFragment {
                     // Rows are appended, so later pages land under earlier ones.
                     adapter.getData(dataList);
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     listRecy.setVisibility(View.GONE);
                 }
@@ -187,7 +190,9 @@ public class YuYueFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
 
@@ -202,6 +207,7 @@ public class YuYueFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         // Page is bumped before the check and is not rolled back, so each pull
                         // past the end raises it again.
                         page += 1;
