@@ -41,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -241,6 +242,43 @@ public class HomeTest extends AppTestBase {
         click(info, R.id.tv_li_ji_rob);
         waitForToast("手慢了,该订单已被其他师傅抢走");
         assertFalse(info.isFinishing());
+    }
+
+    @Test
+    public void withoutAStoredPositionTheHallSortsFromTheFallbackAndOpensTheDetail() {
+        String nearest = call(HTTPUrl.SearchorderShifuList, "page", "1", "latitude", "39.909178", "longitude", "116.397454")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("orderCode").getAsString();
+        Intent intent = new Intent(app, WaitRobOrderActivity.class).putExtra("type", "2");
+        WaitRobOrderActivity hall = Robolectric.buildActivity(WaitRobOrderActivity.class, intent).setup().get();
+        RecyclerView rows = hall.findViewById(R.id.wait_recy);
+        waitFor(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.layout_listener).performClick();
+        Intent open = next(hall);
+        assertEquals(nearest, open.getStringExtra("orderCode"));
+        OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class, open).setup().get();
+        waitFor(() -> nearest.equals(text(info, R.id.tv_bian_hao)));
+    }
+
+    @Test
+    public void theHallShowsItsOrdersAgainAfterAnAnswerWithoutAny() {
+        loggedIn("lapsed", "10");
+        Intent intent = new Intent(app, WaitRobOrderActivity.class).putExtra("type", "2");
+        ActivityController<WaitRobOrderActivity> hall = Robolectric.buildActivity(WaitRobOrderActivity.class, intent).setup();
+        RecyclerView rows = hall.get().findViewById(R.id.wait_recy);
+        waitFor(() -> rows.getVisibility() == View.GONE);
+        loggedIn(token, "10");
+        hall.pause().resume();
+        waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aGrabLostOnTheNetworkSaysSoAndMayBeTriedAgain() {
+        networkFails("demand/GrabSheet");
+        Intent open = new Intent(app, OrderInfoActivity.class).putExtra("orderCode", "OM1013").putExtra("type", "1");
+        OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class, open).setup().get();
+        click(info, R.id.tv_li_ji_rob);
+        waitForToast("网络连接失败，请连接网络....");
+        assertTrue(info.findViewById(R.id.tv_li_ji_rob).isEnabled());
     }
 
     private void storePush(String code) {

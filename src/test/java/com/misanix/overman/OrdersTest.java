@@ -3,12 +3,15 @@ package com.misanix.overman;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -258,6 +261,28 @@ public class OrdersTest extends AppTestBase {
         assertEquals("2025-06-17 20:10:00", text(cancelled, R.id.tv_qu_xiao_time));
         CompleteOrderInfoActivity afterSale = open(orders, shownRow(orders, 5, "东大桥路18号"), CompleteOrderInfoActivity.class);
         waitFor(() -> "球机夜视模糊，请再来看看".equals(text(afterSale, R.id.tv_order_shou_hou_cause)));
+    }
+
+    @Test
+    public void aStatusChangeLostOnTheNetworkSaysSoAndTheScreenStays() {
+        as(MASTER);
+        ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        MeOrderInfoActivity info = detail(orders, "东大桥路5号", "我已到达");
+        networkFails("demand/updateDemand");
+        confirm(info, R.id.tv_li_ji_rob, "请确认您已到达服务地点");
+        waitForToast("网络连接失败，请连接网络....");
+        assertFalse(info.isFinishing());
+    }
+
+    @Test
+    public void leavingARecordWithinASecondLeavesNoPositioningRunning() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompleteOrderInfoActivity.class)
+                .putExtra("orderCode", "OM5016").putExtra("orderType", "4");
+        Robolectric.buildActivity(CompleteOrderInfoActivity.class, intent).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     /** Broadcasts a JPush notice as the manifest routes it and gives the screen it started, or null. */

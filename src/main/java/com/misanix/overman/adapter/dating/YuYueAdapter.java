@@ -79,8 +79,8 @@ public class YuYueAdapter extends RecyclerView.Adapter<YuYueAdapter.ViewHolder> 
         });
 
         //里程
-        String i = SharePreUtil.getString(context, "latitude", "116.397454");
-        String s = SharePreUtil.getString(context, "longitude", "39.909178");
+        String i = SharePreUtil.getString(context, "latitude", "39.909178");
+        String s = SharePreUtil.getString(context, "longitude", "116.397454");
         String latitude = dataList.get(position).getLatitude();
         String longitude = dataList.get(position).getLongitude();
         mPoint = new DPoint(Double.parseDouble(i), Double.parseDouble(s));

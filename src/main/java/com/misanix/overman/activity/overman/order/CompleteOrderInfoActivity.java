@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
@@ -159,10 +158,12 @@ public class CompleteOrderInfoActivity extends BaseActivity implements LocationS
         mMapView = findViewById(R.id.map);
         // Map setup runs one second after creation, so aMap stays null until then and anything
         // touching the map must wait. Because onResume posts its own one-second task later, the
-        // map's onCreate always runs before its onResume.
+        // map's onCreate always runs before its onResume. A screen destroyed by then skips it, so
+        // no location client starts after destroy.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 // One-shot layout listener: after the first layout pass it hides the second child
                 // of the map view's first child, then removes itself so later layouts leave the
                 // view alone.
@@ -248,9 +249,9 @@ public class CompleteOrderInfoActivity extends BaseActivity implements LocationS
                         // so the user must tap again after granting.
                         ActivityCompat.requestPermissions(CompleteOrderInfoActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
                     }
-                } else {//已授权，直接拨打
+                } else if (phone != null) {//已授权，直接拨打
                     // phone is filled only by a successful detail response, so before that the
-                    // dialed number is built from null.
+                    // tap places no call.
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                     startActivity(intent);
                 }
@@ -270,6 +271,7 @@ public class CompleteOrderInfoActivity extends BaseActivity implements LocationS
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("chen", "请求失败————dingdanxia——" + e);
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
@@ -283,8 +285,8 @@ public class CompleteOrderInfoActivity extends BaseActivity implements LocationS
                     // These locals are the last stored device position from preferences, with
                     // fixed fallbacks; they shadow the fields, which are set to the order's
                     // coordinates just below.
-                    String latitude = SharePreUtil.getString(CompleteOrderInfoActivity.this, "latitude", "116.397454");
-                    String longitude = SharePreUtil.getString(CompleteOrderInfoActivity.this, "longitude", "39.909178");
+                    String latitude = SharePreUtil.getString(CompleteOrderInfoActivity.this, "latitude", "39.909178");
+                    String longitude = SharePreUtil.getString(CompleteOrderInfoActivity.this, "longitude", "116.397454");
                     // Setting these fields is what lets onLocationChanged and the navigation
                     // button proceed.
                     CompleteOrderInfoActivity.this.latitude = orderInfoBen.getData().getGOrderInfo().getLatitude();
@@ -517,7 +519,8 @@ public class CompleteOrderInfoActivity extends BaseActivity implements LocationS
             @Override
             public void run() {
                 // Delayed to match the one-second map setup in onCreate, so the map is created
-                // before it is resumed.
+                // before it is resumed; skipped, like that setup, once the screen is destroyed.
+                if (isDestroyed()) return;
                 mMapView.onResume();
             }
         }, 1000);
@@ -533,7 +536,8 @@ public class CompleteOrderInfoActivity extends BaseActivity implements LocationS
             @Override
             public void run() {
                 // Delayed by one second like resume, so it may run after the activity has already
-                // moved on.
+                // moved on; a destroyed map is left alone.
+                if (isDestroyed()) return;
                 mMapView.onPause();
             }
         }, 1000);
@@ -543,16 +547,9 @@ public class CompleteOrderInfoActivity extends BaseActivity implements LocationS
 
     //与Activity的onSaveInstanceState()方法里调用MapView.onSaveInstanceState，保留地图当前的状态
     @Override
-    public void onSaveInstanceState(final Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         //在activity执行onSaveInstanceState时执行tMapView.onSaveInstanceState(outState)，实现地图生命周期管理
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // The map writes into outState one second later, after the system may already have
-                // used the bundle.
-                mMapView.onSaveInstanceState(outState);
-            }
-        }, 1000);
+        mMapView.onSaveInstanceState(outState);
     }
 }

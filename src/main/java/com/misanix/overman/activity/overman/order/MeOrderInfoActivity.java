@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
@@ -135,10 +134,12 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
         super.onCreate(savedInstanceState);
         mMapView = (TextureMapView) findViewById(R.id.map);
         // Map setup runs one second after onCreate. aMap stays null until then, so
-        // onDriveRouteSearched must not run before this callback.
+        // onDriveRouteSearched must not run before this callback. A screen destroyed by then
+        // skips it, so no location client starts after destroy.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 mMapView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -177,7 +178,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
     }
 
     /**
-     * Fetches the order detail and fills the screen. Nothing happens on a network error, and
+     * Fetches the order detail and fills the screen. A network error shows a short message, and
      * nothing happens on a response code other than "200".
      */
     private void initData(String orderCode) {
@@ -186,6 +187,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
         OkHttpUtils.post().url(HTTPUrl.orderDetail).addHeader("Authentication-Token", SharePreUtil.getString(MeOrderInfoActivity.this, "token", null)).params(mmp).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
@@ -274,7 +276,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
                 break;
             // Calls the contact directly. Without CALL_PHONE permission it asks for it, or sends
             // the user to app settings once a rationale is due. No call is placed after a grant;
-            // the user must tap again.
+            // the user must tap again. Nor is one placed before the detail has supplied the number.
             case R.id.tv_bo_da:
                 if (ContextCompat.checkSelfPermission(MeOrderInfoActivity.this,
                         Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -288,7 +290,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
                         ActivityCompat.requestPermissions(MeOrderInfoActivity.this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
                     }
 
-                } else {
+                } else if (phone != null) {
                     //用intent启动拨打电话
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phone)));
                 }
@@ -337,8 +339,8 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
     }
     /**
      * Despite the name, this posts any new orderStatus for the order. On code "200" it shows the
-     * message and closes the screen; otherwise it only shows the message. Network errors are
-     * ignored.
+     * message and closes the screen; otherwise it only shows the message. A network error shows a
+     * short message and leaves the screen open.
      */
     private void cancleOrder(String type) {
         Map<String, String> mmp = new HashMap<>();
@@ -347,6 +349,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
         OkHttpUtils.post().url(HTTPUrl.updateDemand).addHeader("Authentication-Token", SharePreUtil.getString(MeOrderInfoActivity.this, "token", null)).params(mmp).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
@@ -567,6 +570,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 mMapView.onResume();
             }
         }, 1000);
@@ -575,11 +579,12 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
     @Override
     protected void onPause() {
         super.onPause();
-        // Also delayed, so the map may pause after the activity has already been destroyed when
-        // the screen is finished.
+        // Also delayed; when the screen is finished and destroyed within that second the map,
+        // already destroyed, is not paused.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 mMapView.onPause();
             }
         }, 1000);
@@ -587,17 +592,10 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
     }
 
     @Override
-    public void onSaveInstanceState(final Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
-        // Only the PersistableBundle overload is overridden, so the map state is saved only when
-        // the system calls that variant. The delayed write lands after the bundle has already been
-        // handed back.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mMapView.onSaveInstanceState(outState);
-            }
-        },1000);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The map writes into outState before the bundle is handed back.
+        mMapView.onSaveInstanceState(outState);
         //在activity执行onSaveInstanceState时执行mMapView.onSaveInstanceState (outState)，实现地图生命周期管理
 
     }

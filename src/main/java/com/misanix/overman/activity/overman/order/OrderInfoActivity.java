@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
@@ -172,6 +171,9 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Skipped when the screen was left within that second, so no location client
+                // starts for a destroyed screen.
+                if (isDestroyed()) return;
                 // Hides the second child of the map view's first child after the first layout
                 // pass; the listener removes itself so this runs only once.
                 mMapView
@@ -219,19 +221,21 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e(HTTPUrl.TAG, "——xiang请求失败——"+e);
+                        PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e(HTTPUrl.TAG, "——xiang请求成功——" + response);
                         // Only a "200" code updates the screen; any other code, and a failed
-                        // request, leaves the views as they were.
+                        // request (which shows a network message), leaves the views as they were.
                         OrderInfoBean bean = new Gson().fromJson(response, OrderInfoBean.class);
                         if (bean.getCode().equals("200")) {
                             // The device position used for the distance label is the one saved in
-                            // preferences, not the live fix from the location client.
-                            String latitude1 = SharePreUtil.getString(OrderInfoActivity.this, "latitude", null);
-                            String longitude1 = SharePreUtil.getString(OrderInfoActivity.this, "longitude", null);
+                            // preferences (or fixed coordinates while none is saved), not the live
+                            // fix from the location client.
+                            String latitude1 = SharePreUtil.getString(OrderInfoActivity.this, "latitude", "39.909178");
+                            String longitude1 = SharePreUtil.getString(OrderInfoActivity.this, "longitude", "116.397454");
                             latitude = bean.getData().getGOrderInfo().getLatitude();
                             longitude = bean.getData().getGOrderInfo().getLongitude();
 
@@ -319,9 +323,10 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
                         ActivityCompat.requestPermissions(OrderInfoActivity.this,
                                 new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE);
                     }
-                } else {
+                } else if (phone != null) {
                     // ACTION_CALL dials straight away without a dialer confirmation step, which is
-                    // why CALL_PHONE is checked first.
+                    // why CALL_PHONE is checked first. Before the detail has supplied the number
+                    // the tap places no call.
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                     startActivity(intent);
                 }
@@ -355,10 +360,10 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
     }
 
     private void robOrder() {
-        // The grab request carries the device coordinates saved in preferences along with this
-        // order's code.
-        String latitude1 = SharePreUtil.getString(OrderInfoActivity.this, "latitude", null);
-        String longitude1 = SharePreUtil.getString(OrderInfoActivity.this, "longitude", null);
+        // The grab request carries the device coordinates saved in preferences (or fixed ones while
+        // none is saved) along with this order's code.
+        String latitude1 = SharePreUtil.getString(OrderInfoActivity.this, "latitude", "39.909178");
+        String longitude1 = SharePreUtil.getString(OrderInfoActivity.this, "longitude", "116.397454");
         Map<String, String> params = new HashMap<>();
         params.put("latitude", latitude1);
         params.put("longitude", longitude1);
@@ -372,7 +377,8 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
+                        tvLiJiRob.setEnabled(true);
                     }
 
                     @Override
@@ -380,13 +386,15 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
                         rodSucessBean bean = new Gson().fromJson(response, rodSucessBean.class);
                         // On "200" the server message is shown, this screen closes, and
                         // MainActivity's shared instance switches to its index-1 selection; any
-                        // other code only shows the message and leaves the screen open.
+                        // other code shows the message, leaves the screen open and enables the
+                        // button again.
                         if (bean.getCode().equals("200")) {
                             PrettyBoy.showShortToastCenter(bean.getMsg());
                             finish();
                             MainActivity.instance.selectActivity(1);
                         } else {
                             PrettyBoy.showShortToastCenter(bean.getMsg());
+                            tvLiJiRob.setEnabled(true);
                         }
                     }
                 });
@@ -515,8 +523,9 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Map destruction is forwarded at once, unlike the delayed lifecycle calls; the location
-        // client is destroyed only if deactivate has not already nulled it.
+        // Map destruction is forwarded at once, unlike the delayed lifecycle calls, which skip a
+        // destroyed screen; the location client is destroyed only if deactivate has not already
+        // nulled it.
         mMapView.onDestroy();
         if (null != mlocationClient) {
             mlocationClient.onDestroy();
@@ -531,6 +540,7 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 mMapView.onResume();
             }
         }, 1000);
@@ -539,24 +549,21 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
     @Override
     protected void onPause() {
         super.onPause();
-        // The map's pause is likewise forwarded one second after the activity pauses.
+        // The map's pause is likewise forwarded one second after the activity pauses, unless the
+        // screen has been destroyed by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 mMapView.onPause();
             }
         }, 1000);
     }
 
     @Override
-    public void onSaveInstanceState(final Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
-        // The map writes its state into outState one second after the activity's own save.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mMapView.onSaveInstanceState(outState);
-            }
-        }, 1000);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The map writes its state into outState with the activity's own save.
+        mMapView.onSaveInstanceState(outState);
     }
 }

@@ -118,8 +118,8 @@ public class WaitRobOrderActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         // Falls back to fixed coordinates when no location has been saved.
-        String latitude = SharePreUtil.getString(WaitRobOrderActivity.this, "latitude", "116.397454");
-        String longitude = SharePreUtil.getString(WaitRobOrderActivity.this, "longitude", "39.909178");
+        String latitude = SharePreUtil.getString(WaitRobOrderActivity.this, "latitude", "39.909178");
+        String longitude = SharePreUtil.getString(WaitRobOrderActivity.this, "longitude", "116.397454");
         Map<String, String> map2 = new HashMap<>();
         map2.put("page", page + "");
         // The page size is fixed at 10, the same divisor the load-more page calculation uses.
@@ -138,10 +138,12 @@ public class WaitRobOrderActivity extends BaseActivity {
                 dialog.dismiss();
                 Log.e("chen", "————成功带" + response);
                 bean = new Gson().fromJson(response, RobOrderBean.class);
-                // Only a code of 200 with at least one item appends data. Any other response shows
-                // the empty layout and hides the list.
+                // Only a code of 200 with at least one item appends data and shows the list again.
+                // Any other response shows the empty layout and hides the list.
                 if (bean.getCode().equals("200") && bean.getData().size() > 0) {
                     totalCount = bean.getCount();
+                    layoutEmpty.setVisibility(View.GONE);
+                    waitRecy.setVisibility(View.VISIBLE);
                     // Items are appended, not replaced, so pages accumulate until a refresh or
                     // resume clears dataList.
                     for (int i = 0; i < bean.getData().size(); i++) {
