@@ -112,6 +112,7 @@ public class HomeFragment extends LazyLoadFragment {
         // response to dataList; skipping the clear would duplicate rows each time the fragment
         // resumes.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
@@ -133,7 +134,7 @@ public class HomeFragment extends LazyLoadFragment {
      * Reloads the home screen: profile info, the update check, the current page of nearby orders
      * and the summary totals. All four requests run in parallel and their callbacks may arrive in
      * any order. Returns at once when detached, since every request needs the activity for
-     * preferences and the token.
+     * preferences and the token; answers arriving once it is detached are dropped.
      */
     private void initData() {
         if(getActivity()==null){
@@ -159,6 +160,7 @@ public class HomeFragment extends LazyLoadFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getActivity() == null) return;
 
                         AppVersionBean appVersionBean = new Gson().fromJson(response, AppVersionBean.class);
 
@@ -195,11 +197,14 @@ public class HomeFragment extends LazyLoadFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 loading.dismiss();
+                page--;
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 loading.dismiss();
+                if (getActivity() == null) return;
                 Log.e("chen", "————成功带" + response);
                 RobOrderBean bean = new Gson().fromJson(response, RobOrderBean.class);
                 tvNum.setText(bean.getOrderCount() + "");
@@ -212,7 +217,7 @@ public class HomeFragment extends LazyLoadFragment {
                 }
 
                 // Rows are shown only for a 200 code with a non-empty data list; any other
-                // response switches to the empty layout but leaves earlier rows in dataList.
+                // response switches to the empty layout while dataList holds no earlier rows.
                 if (bean.getCode().equals("200") && bean.getData().size() > 0) {
                     layoutEmpty.setVisibility(View.GONE);
                     recyViewService.setVisibility(View.VISIBLE);
@@ -226,7 +231,7 @@ public class HomeFragment extends LazyLoadFragment {
                     // rows are visible after the notify call.
                     adapter.getData(dataList);
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     recyViewService.setVisibility(View.GONE);
 
@@ -250,6 +255,7 @@ public class HomeFragment extends LazyLoadFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getActivity() == null) return;
 
                         AmountBean bean = new Gson().fromJson(response, AmountBean.class);
                         if(bean.getCode().equals("200")){
@@ -284,6 +290,7 @@ public class HomeFragment extends LazyLoadFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) return;
                 Log.e("lll", "个人信息成功——————" + response);
                 MyInfoBean bean = new Gson().fromJson(response, MyInfoBean.class);
                 if (bean.getCode().equals("200")) {
@@ -514,6 +521,7 @@ public class HomeFragment extends LazyLoadFragment {
                         // Same reset as on resume: initData appends, so a pull-to-refresh must
                         // start from an empty list and the first page.
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                         // The delay passed here only stretches the refresh animation; it does not
@@ -529,6 +537,7 @@ public class HomeFragment extends LazyLoadFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         page++;
                         // Page count is the ceiling of totalCount over the page size of 10, for
                         // example 25 orders give 3 pages and 20 give 2; page is advanced before
