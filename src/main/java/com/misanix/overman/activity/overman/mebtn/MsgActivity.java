@@ -14,6 +14,7 @@ import com.misanix.overman.R;
 import com.misanix.overman.adapter.dating.MsgListAdapter;
 import com.misanix.overman.bean.MsgListBean;
 import com.misanix.overman.okhttp.HTTPUrl;
+import com.misanix.overman.utils.PrettyBoy;
 import com.misanix.overman.utils.SharePreUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.OnLoadmoreListener;
@@ -76,6 +77,8 @@ public class MsgActivity extends BaseActivity {
                 .params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                page--;
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
@@ -87,7 +90,7 @@ public class MsgActivity extends BaseActivity {
                     listRecy.setVisibility(View.VISIBLE);
                     dataList.addAll(bean.getData());
                     adapter.getData(dataList);
-                } else {
+                } else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     listRecy.setVisibility(View.GONE);
                 }
@@ -103,6 +106,7 @@ public class MsgActivity extends BaseActivity {
                     @Override
                     public void run() {
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                         refreshlayout.finishRefresh(1000);

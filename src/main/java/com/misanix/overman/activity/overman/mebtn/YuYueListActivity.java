@@ -13,6 +13,7 @@ import com.misanix.overman.R;
 import com.misanix.overman.adapter.me.YuYueListAdapter;
 import com.misanix.overman.bean.PeiXunBean;
 import com.misanix.overman.okhttp.HTTPUrl;
+import com.misanix.overman.utils.PrettyBoy;
 import com.misanix.overman.utils.SharePreUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.OnLoadmoreListener;
@@ -76,6 +77,7 @@ public class YuYueListActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshlayout.finishRefresh(1000);
@@ -100,6 +102,7 @@ public class YuYueListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
@@ -112,6 +115,8 @@ public class YuYueListActivity extends BaseActivity {
                 .addHeader("Authentication-Token", SharePreUtil.getString(this, "token", null)).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                page--;
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
@@ -121,7 +126,7 @@ public class YuYueListActivity extends BaseActivity {
                     totalCount = bean.getCount();
                     dataList.addAll(bean.getData());
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     listRecy.setVisibility(View.GONE);
                 }

@@ -106,6 +106,7 @@ public class WaitRobOrderActivity extends BaseActivity {
         // returning from an order's detail screen. Clearing first stops the rows already shown
         // from being duplicated.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
 
@@ -131,6 +132,8 @@ public class WaitRobOrderActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
+                page--;
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
@@ -139,7 +142,8 @@ public class WaitRobOrderActivity extends BaseActivity {
                 Log.e("chen", "————成功带" + response);
                 bean = new Gson().fromJson(response, RobOrderBean.class);
                 // Only a code of 200 with at least one item appends data and shows the list again.
-                // Any other response shows the empty layout and hides the list.
+                // Any other response shows the empty layout and hides the list while no rows are
+                // held.
                 if (bean.getCode().equals("200") && bean.getData().size() > 0) {
                     totalCount = bean.getCount();
                     layoutEmpty.setVisibility(View.GONE);
@@ -151,7 +155,7 @@ public class WaitRobOrderActivity extends BaseActivity {
                     }
                     adapter.getData(dataList);
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     waitRecy.setVisibility(View.GONE);
                 }
@@ -195,6 +199,7 @@ public class WaitRobOrderActivity extends BaseActivity {
                     @Override
                     public void run() {
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                         refreshlayout.finishRefresh(1000);

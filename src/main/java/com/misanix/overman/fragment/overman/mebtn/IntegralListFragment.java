@@ -16,6 +16,7 @@ import com.misanix.overman.adapter.me.IntegralAdapter;
 import com.misanix.overman.bean.IntegralBean;
 import com.misanix.overman.okhttp.HTTPUrl;
 import com.misanix.overman.utils.LazyLoadFragment;
+import com.misanix.overman.utils.PrettyBoy;
 import com.misanix.overman.utils.SharePreUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.OnLoadmoreListener;
@@ -70,6 +71,7 @@ public abstract class IntegralListFragment extends LazyLoadFragment {
     @Override
     protected void lazyLoad() {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
     }
@@ -84,6 +86,8 @@ public abstract class IntegralListFragment extends LazyLoadFragment {
                 .params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                page--;
+                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
             }
 
             @Override
@@ -95,7 +99,7 @@ public abstract class IntegralListFragment extends LazyLoadFragment {
                     listRecy.setVisibility(View.VISIBLE);
                     dataList.addAll(bean.getData());
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     listRecy.setVisibility(View.GONE);
                 }
@@ -111,6 +115,7 @@ public abstract class IntegralListFragment extends LazyLoadFragment {
                     @Override
                     public void run() {
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                         refreshlayout.finishRefresh(1000);
