@@ -17,6 +17,7 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -171,13 +172,23 @@ public class MeTest extends AppTestBase {
         return list;
     }
 
-    /** Drags the refresh layout up past the list's end and lets the delayed load-more run. */
-    private static void pullUp(View layout) {
+    /**
+     * Scrolls the list to its end (dy < 0) or top, drags the refresh layout by dy and lets the
+     * delayed load and the spinner's end pass.
+     */
+    private static void pull(View layout, int dy) {
+        ((ViewGroup) layout).getChildAt(0).scrollBy(0, -dy * 1000);
         long t = SystemClock.uptimeMillis();
-        int[] ys = {600, 400, 200, 200};
+        int[] ys = {500, 500 + dy / 2, 500 + dy, 500 + dy};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < 4; i++) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[i], 0));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Lets a second pass, in which answers still under way arrive. */
+    private static void aSecondPasses() {
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
     }
 
     private static String page(Activity page, int webId) {
@@ -280,7 +291,7 @@ public class MeTest extends AppTestBase {
         RecyclerView records = loaded(view(wallet), R.id.wallet_recy, 4);
         assertEquals("440.00", text(view(wallet), R.id.tv_money));
         assertEquals("-500.00", text(records.getChildAt(1), R.id.tv_money));
-        pullUp(wallet.findViewById(R.id.refreshLayout));
+        pull(wallet.findViewById(R.id.refreshLayout), -400);
         assertEquals("已经到底了", ShadowToast.getTextOfLatestToast());
 
         MyIntegralActivity points = open(button(5), MyIntegralActivity.class);
@@ -299,6 +310,42 @@ public class MeTest extends AppTestBase {
         waitFor(() -> dot.getVisibility() == View.GONE);
         RecyclerView again = loaded(view(open(msgs, MsgActivity.class)), R.id.list_recy, 3);
         assertEquals(View.GONE, again.getChildAt(unread).findViewById(R.id.view_red).getVisibility());
+    }
+
+    /** Master 13800000502's wallet, once the first ten of its eleven records show. */
+    private MyWalletActivity wallet() {
+        login("13800000502", "123456");
+        MyWalletActivity wallet = start(MyWalletActivity.class);
+        waitFor(() -> ((RecyclerView) wallet.findViewById(R.id.wallet_recy)).getAdapter().getItemCount() == 10);
+        return wallet;
+    }
+
+    @Test
+    public void walletAsksAgainForALostPageAndScrollsAfterALostRefresh() {
+        MyWalletActivity wallet = wallet();
+        RecyclerView records = wallet.findViewById(R.id.wallet_recy);
+        View refresh = wallet.findViewById(R.id.refreshLayout);
+        networkFails("user/SearchCashWithdrawalList");
+        pull(refresh, -400);
+        waitForToast("网络连接失败");
+        networkBack();
+        pull(refresh, -400);
+        waitFor(() -> records.getAdapter().getItemCount() == 11);
+        // After a refresh whose answer is lost, the list still scrolls: it shows no rows it lost.
+        networkFails("user/SearchCashWithdrawalList");
+        pull(refresh, 400);
+        records.scrollBy(0, 100000);
+    }
+
+    @Test
+    public void walletKeepsItsRowsWhenTheServerRefusesALaterPage() {
+        MyWalletActivity wallet = wallet();
+        RecyclerView records = wallet.findViewById(R.id.wallet_recy);
+        SharePreUtil.saveString(app, "token", "ended");
+        pull(wallet.findViewById(R.id.refreshLayout), -400);
+        aSecondPasses();
+        assertEquals(View.VISIBLE, records.getVisibility());
+        assertEquals(View.GONE, wallet.findViewById(R.id.layout_empty).getVisibility());
     }
 
     @Test

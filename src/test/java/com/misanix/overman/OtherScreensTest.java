@@ -110,6 +110,11 @@ public class OtherScreensTest extends AppTestBase {
         assertEquals("接单数：" + rows.get(0).getAsJsonObject().get("orderNum").getAsInt() + "单",
                 text(screen, R.id.tv_order_num_01));
         View refresh = ranking.findViewById(R.id.refreshLayout);
+        // A load-more page lost on the way is asked for again by the next pull.
+        networkFails("masterWorker/searchMasterWorker");
+        pull(refresh, list, -300);
+        waitForToast("网络连接失败");
+        networkBack();
         for (int shown = 10; shown < count; shown += 10) {
             int expected = Math.min(count, shown + 10);
             pull(refresh, list, -300);
@@ -123,6 +128,10 @@ public class OtherScreensTest extends AppTestBase {
         list.scrollBy(0, 100000);
         View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
         assertEquals(String.valueOf(list.getAdapter().getItemCount()), text(last, R.id.tv_rank));
+        // After a refresh whose answer is lost, the list still scrolls: it shows no rows it lost.
+        networkFails("masterWorker/searchMasterWorker");
+        pull(refresh, list, 300);
+        list.scrollBy(0, 100000);
     }
 
     @Test

@@ -1,11 +1,11 @@
 /*
  * Shows a paged ranking of workers fetched from the searchMasterWorker endpoint, ten entries per
- * request, with the first three entries of each response placed in fixed podium slots and every
+ * request, with the first three entries of the first page placed in fixed podium slots and every
  * entry listed in a RecyclerView. addData sets up the adapter and the pull-to-refresh and
  * load-more listeners, then sends the first request. dataList is shared with PaiHangAdapter and
  * only grows as responses arrive. Pull-to-refresh clears it and goes back to page 1. Load-more
  * asks for the next page until page passes the page total derived from the server's count. A
- * non-200 code or an empty data list shows the empty layout instead of the list.
+ * non-200 code or an empty data list shows the empty layout while nothing is listed.
  */
 package com.misanix.overman.activity.overman.mebtn;
 
@@ -154,10 +154,12 @@ public class ShiFuRankingActivity extends BaseActivity {
     /**
      * Posts page and limit as form fields, with the stored "token" preference (null default) in
      * the Authentication-Token header, and fills the podium and list from the parsed
-     * ShiFuPangHangBean in the asynchronous callback.
+     * ShiFuPangHangBean in the asynchronous callback. A reply that arrives after a refresh has
+     * reset the page is dropped.
      */
     private void initData() {
 
+        final int asked = page;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         // The limit of 10 must match the divisor of 10 used in the load-more page arithmetic.
@@ -167,17 +169,19 @@ public class ShiFuRankingActivity extends BaseActivity {
         postFormBuilder.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // A lost load-more page is asked for again by the next pull.
+                if (asked == page && page > 1) page--;
+                Toast.makeText(ShiFuRankingActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.e("dev", "——————————————————————"+response);
+                if (asked != page) return;
 
                 ShiFuPangHangBean bean = new Gson().fromJson(response, ShiFuPangHangBean.class);
                 // Both conditions are needed to take the data branch; a later page that comes back
-                // empty also shows the empty layout and hides the list, even though dataList still
-                // holds earlier pages.
+                // empty leaves the earlier pages shown, as the empty layout needs an empty dataList.
                 if (bean.getCode().equals("200") && !bean.getData().isEmpty()) {
                     totalCount = bean.getCount();
                     layoutEmpty.setVisibility(View.GONE);
@@ -243,7 +247,7 @@ public class ShiFuRankingActivity extends BaseActivity {
                     // redraws.
                     adapter.getData(dataList);
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (dataList.isEmpty()) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                     recy.setVisibility(View.GONE);
                 }
@@ -280,6 +284,7 @@ public class ShiFuRankingActivity extends BaseActivity {
                         // Refresh clears accumulated entries and restarts from page 1 so the new
                         // response replaces the list instead of appending to it.
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                         refreshlayout.finishRefresh(1000);
@@ -295,9 +300,9 @@ public class ShiFuRankingActivity extends BaseActivity {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page is incremented before the check and is never decremented, so each
-                        // further load-more past the end raises it again and shows the toast
-                        // again.
+                        // page is incremented before the check and only a failed request takes it
+                        // back, so each further load-more past the end raises it again and shows
+                        // the toast again.
                         page = page + 1;
                         // Example: totalCount 25 gives 25/10 = 2 with remainder 5, so zongPage
                         // becomes 3 and pages 2 and 3 load while page 4 only shows the toast;

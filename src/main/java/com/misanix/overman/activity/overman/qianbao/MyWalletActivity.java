@@ -100,10 +100,11 @@ public class MyWalletActivity extends BaseActivity {
     }
 
     /**
-     * Requests the current page and appends its rows. Requests are not cancelled, so a slow reply
-     * can arrive after a refresh has already cleared the list.
+     * Requests the current page and appends its rows. A reply that arrives after a refresh has
+     * reset the page is dropped.
      */
     private void initData() {
+        final int asked = page;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("limit", "10");
@@ -114,16 +115,19 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("devlog", "列表失败————" + e);
+                // A lost load-more page is asked for again by the next pull.
+                if (asked == page && page > 1) page--;
+                Toast.makeText(MyWalletActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.e("devlog", "列表成功————" + response);
+                if (asked != page) return;
                 // Gson maps the JSON body. A response of a different shape leaves fields null, and
                 // the getCode call then throws.
                 QianBaoListBean bean = new Gson().fromJson(response, QianBaoListBean.class);
-                // A success code with an empty data array is treated the same as a failure and
-                // shows the empty view.
+                // A success code with an empty data array is treated the same as a failure.
                 if (bean.getCode().equals("200") && bean.getData().size() > 0) {
                     // The count and balance are refreshed only on a non-empty page.
                     totalCount = bean.getCount();
@@ -136,11 +140,12 @@ public class MyWalletActivity extends BaseActivity {
                     // Hands over the same list instance, then redraws the whole list.
                     adapter.getData(dataList);
                     adapter.notifyDataSetChanged();
-                } else {
+                } else if (dataList.isEmpty()) {
                     // Takes the amount from a different field than the success branch.
                     tvMoney.setText("" + bean.getOrdermoney());
                     layoutEmpty.setVisibility(View.VISIBLE);
-                    // This hides rows already loaded, even when only a later page came back empty.
+                    // Reached only with no rows loaded, so a later page that came back empty or
+                    // refused hides none.
                     walletRecy.setVisibility(View.GONE);
                 }
 
@@ -190,6 +195,7 @@ public class MyWalletActivity extends BaseActivity {
                         // The list is cleared before the request, so it stays empty until the
                         // reply arrives.
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         initData();
                         refreshlayout.finishRefresh(1000);
