@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misanix.overman.activity.overman.MainActivity;
@@ -210,6 +211,16 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
+    public void aProfileArrivingAfterTheScreenIsLeftIsDropped() {
+        login("13800000001", "123456");
+        // The tab alone in a screen, left before its profile arrives.
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+        host.pause().stop().destroy();
+        aSecondPasses();
+    }
+
+    @Test
     public void newMasterSeesTheLabelToTheChecklistAndAnEmptyWallet() {
         newMaster("13900000661");
         View tab = me();
@@ -236,8 +247,8 @@ public class MeTest extends AppTestBase {
         Files.copy(Paths.get("src/main/res/mipmap/desk.png"), photo.toPath());
         ImageView heard = me.requireView().findViewById(R.id.img_heard);
         Drawable before = heard.getDrawable();
-        shadowOf(main.get()).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        Intent picked = new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(photo.getPath())));
+        shadowOf(main.get()).receiveResult(picker, Activity.RESULT_OK, picked);
         waitFor(() -> SharePreUtil.getString(app, "imgUrl", null) != null);
         String url = SharePreUtil.getString(app, "imgUrl", null);
         assertTrue(url.startsWith(System.getProperty("overman.baseUrl") + "files/"));
@@ -246,6 +257,10 @@ public class MeTest extends AppTestBase {
         }
         waitFor(() -> heard.getDrawable() != before && heard.getDrawable() instanceof RoundedBitmapDrawable
                 && ((RoundedBitmapDrawable) heard.getDrawable()).isCircular());
+        // Leaving while the picture uploads again: the late answer finds no screen to draw on.
+        shadowOf(main.get()).receiveResult(tap(R.id.img_heard), Activity.RESULT_OK, picked);
+        main.pause().stop().destroy();
+        aSecondPasses();
     }
 
     @Test

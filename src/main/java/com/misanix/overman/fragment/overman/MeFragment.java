@@ -195,6 +195,8 @@ public class MeFragment extends LazyLoadFragment {
                     @Override
                     public void onResponse(String response, int i) {
                         Log.e("lll", "个人信息成功——————" + response);
+                        // The answer can come after the fragment has detached; it is then dropped.
+                        if (getActivity() == null) return;
                         MyInfoBean myInfoBean = new Gson().fromJson(response, MyInfoBean.class);
                         // Only code "200" updates the UI. Any other code leaves every field as it
                         // was.
@@ -208,7 +210,7 @@ public class MeFragment extends LazyLoadFragment {
                                     .into(new BitmapImageViewTarget(imgHeard) {
                                         @Override
                                         protected void setResource(Bitmap resource) {
-                                            // The response can arrive after the fragment has
+                                            // The picture can arrive after the fragment has
                                             // detached. getContext() is then null, so the drawing
                                             // step is skipped rather than dereferencing it.
                                             if (getContext() != null) {
@@ -627,6 +629,8 @@ public class MeFragment extends LazyLoadFragment {
             @Override
             public void onSuccess(String response) {
                 Log.e("chen", "请求成功——图片——" + response);
+                // The answer can come after the fragment has detached; it is then dropped.
+                if (getActivity() == null) return;
                 UpdateImgBean updateImgBean = new Gson().fromJson(response, UpdateImgBean.class);
                 if (updateImgBean.getCode().equals("200")) {
                     // The returned URL is saved under "imgUrl" so the next lazyLoad can show this
