@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -41,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -326,5 +328,24 @@ public class HomeTest extends AppTestBase {
         Intent later = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, later.getAction());
         assertEquals(install.getData(), later.getData());
+
+        // It also does with the main screen in the background, or gone.
+        updating().pause().saveInstanceState(new Bundle()).stop();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(install.getData(), shadowOf(app).getNextStartedActivity().getData());
+        updating().pause().stop().destroy();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(install.getData(), shadowOf(app).getNextStartedActivity().getData());
+    }
+
+    /** A main screen whose update dialog shows again, once the screen has settled, with the update confirmed. */
+    private ActivityController<MainActivity> updating() {
+        SharePreUtil.saveBoolean(app, "shouldUpdate", true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> updateDialog(main.get()) != null && updateDialog(main.get()).getView() != null);
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        updateDialog(main.get()).getView().findViewById(R.id.tvConfirm).performClick();
+        return main;
     }
 }

@@ -133,7 +133,7 @@ class AppUpdateDialogFragment : AppCompatDialogFragment(), View.OnClickListener,
     override fun done(apk: File?) {
         this.apk = apk
         ApkUtil.installApk(installContext, Constant.AUTHORITIES, apk)
-        dismiss()
+        if (isAdded) dismissAllowingStateLoss()
     }
 
     /**
