@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,10 +95,10 @@ public class PeiXunActivity extends BaseActivity {
                 .addHeader("Authentication-Token", SharePreUtil.getString(this, "token", null))
                 .build()
                 .execute(new StringCallback() {
-                    // Network failures are ignored, leaving the list as it is.
+                    // A network failure is told to the user and leaves the list as it is.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(PeiXunActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
