@@ -342,7 +342,7 @@ public class MeTest extends AppTestBase {
         View refresh = wallet.findViewById(R.id.refreshLayout);
         networkFails("user/SearchCashWithdrawalList");
         pull(refresh, -400);
-        waitForToast("网络连接失败");
+        waitForToast("网络连接失败，请连接网络....");
         networkBack();
         pull(refresh, -400);
         waitFor(() -> records.getAdapter().getItemCount() == 11);

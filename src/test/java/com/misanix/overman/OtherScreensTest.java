@@ -113,7 +113,7 @@ public class OtherScreensTest extends AppTestBase {
         // A load-more page lost on the way is asked for again by the next pull.
         networkFails("masterWorker/searchMasterWorker");
         pull(refresh, list, -300);
-        waitForToast("网络连接失败");
+        waitForToast("网络连接失败，请连接网络....");
         networkBack();
         for (int shown = 10; shown < count; shown += 10) {
             int expected = Math.min(count, shown + 10);

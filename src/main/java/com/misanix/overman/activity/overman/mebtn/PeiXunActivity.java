@@ -98,7 +98,7 @@ public class PeiXunActivity extends BaseActivity {
                     // A network failure is told to the user and leaves the list as it is.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(PeiXunActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(PeiXunActivity.this, "网络连接失败，请连接网络....", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -171,7 +171,7 @@ public class ShiFuRankingActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 // A lost load-more page is asked for again by the next pull.
                 if (asked == page && page > 1) page--;
-                Toast.makeText(ShiFuRankingActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ShiFuRankingActivity.this, "网络连接失败，请连接网络....", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -117,7 +117,7 @@ public class MyWalletActivity extends BaseActivity {
                 Log.e("devlog", "列表失败————" + e);
                 // A lost load-more page is asked for again by the next pull.
                 if (asked == page && page > 1) page--;
-                Toast.makeText(MyWalletActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyWalletActivity.this, "网络连接失败，请连接网络....", Toast.LENGTH_SHORT).show();
             }
 
             @Override
