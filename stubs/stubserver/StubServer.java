@@ -73,7 +73,7 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             // While this property names a path, its requests are dropped unanswered, as a lost connection does.
-            if (path.equals(ROOT + System.getProperty("stubserver.dropping"))) return;
+            if (path.equals(ROOT + System.getProperty("stubserver.dropping"))) throw new IOException("dropped " + path);
             Backend.Reply reply;
             if (!path.startsWith(ROOT)) {
                 reply = Backend.Reply.notFound();
