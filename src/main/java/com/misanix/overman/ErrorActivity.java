@@ -33,10 +33,10 @@ public class ErrorActivity extends BaseActivity {
     @OnClick(R.id.resetApp)
     public void onViewClicked() {
 
-        // Both reads default to null when the key is absent; a null token makes every condition
-        // below false, so it always ends in the LoginActivity branch.
+        // An absent token reads as null and an absent code as ""; either makes every condition
+        // below false, so it ends in the LoginActivity branch.
         String token = SharePreUtil.getString(ErrorActivity.this, "token", null);
-        String renZhengType = SharePreUtil.getString(ErrorActivity.this, "renZhengType", null);
+        String renZhengType = SharePreUtil.getString(ErrorActivity.this, "renZhengType", "");
         // With a token, code 10, 20 or 30 opens MainActivity and 0, 15, 25 or 40 opens
         // RegSuccessActivity; any other code, e.g. 50, falls through to LoginActivity.
         if (token != null && renZhengType.equals("10")) {

@@ -3,7 +3,7 @@
  * notification arrives or is opened, acts on the bean's type. Type "1" saves the order fields to
  * SharePreUtil under fixed keys, then opens a start screen chosen from the stored token and
  * renZhengType and clears the task; types "2" and "4" open MyOrderActivity. Other actions are only
- * logged. Everything runs inside one try block, so any exception ends the handling with nothing
+ * logged. Everything runs inside one try block, so any exception ends the handling and is
  * logged.
  */
 package com.misanix.overman;
@@ -86,7 +86,7 @@ public class MyReceiver extends BroadcastReceiver {
                         // 30 opens MainActivity, 0, 15, 25 or 40 opens RegSuccessActivity, and
                         // anything else opens LoginActivity.
                         String token = SharePreUtil.getString(context, "token", null);
-                        String renZhengType = SharePreUtil.getString(context, "renZhengType", null);
+                        String renZhengType = SharePreUtil.getString(context, "renZhengType", "");
                         if (token != null && renZhengType.equals("10")) {
                             Intent ma = new Intent(context, MainActivity.class);
                             // A receiver's context has no activity task, so NEW_TASK is needed to
@@ -145,7 +145,7 @@ public class MyReceiver extends BroadcastReceiver {
                         SharePreUtil.saveString(context, "userlongitude", bean.getLongitude());
                         SharePreUtil.saveString(context, "orderPrice", bean.getOrderPrice());
                         String token = SharePreUtil.getString(context, "token", null);
-                        String renZhengType = SharePreUtil.getString(context, "renZhengType", null);
+                        String renZhengType = SharePreUtil.getString(context, "renZhengType", "");
                         if (token != null && renZhengType.equals("10")) {
                             Intent ma = new Intent(context, MainActivity.class);
                             ma.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -188,7 +188,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.i(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed", e);
         }
     }
 

@@ -190,6 +190,19 @@ public class OnboardingTest extends AppTestBase {
     }
 
     @Test
+    public void personalInfoRefusedByTheServerIsNotSavedAndTheScreenStays() {
+        loggedIn("expired", "0");
+        SharePreUtil.saveString(app, "userProvince", "110000");
+        SharePreUtil.saveString(app, "userCity", "110100");
+        CompleteUserLocationActivity info = start(CompleteUserLocationActivity.class);
+        type(info, R.id.etName, "李明");
+        click(info, R.id.tvSubmit);
+        waitForToast("登录已失效,请重新登录");
+        assertFalse(info.isFinishing());
+        assertEquals("", SharePreUtil.getString(app, "realName", ""));
+    }
+
+    @Test
     public void pickerReopensAtTheLastPick() {
         loggedInMaster();
         CompleteUserLocationActivity info = start(CompleteUserLocationActivity.class);
@@ -248,6 +261,15 @@ public class OnboardingTest extends AppTestBase {
         assertEquals("", profile(token).get("frontOfCardImgUrl").getAsString());
         assertEquals(0, profile(token).get("userAuthenticationStatus").getAsInt());
         assertEquals("", SharePreUtil.getString(app, "frontOfCardImgUrl", ""));
+    }
+
+    @Test
+    public void frontWhoseFirstLineIsOneCharacterStillVerifies() throws Exception {
+        String token = loggedInMaster();
+        RenZhengActivity renZheng = start(RenZhengActivity.class);
+        shot("王", "性别男民族汉", "住址北京市");
+        takePhoto(renZheng, R.id.img_zheng);
+        waitFor(() -> profile(token).get("userAuthenticationStatus").getAsInt() == 10);
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -289,6 +290,8 @@ public class OrdersTest extends AppTestBase {
         }
         assertNull(push("cn.jpush.android.intent.NOTIFICATION_OPENED", null));
         assertNull(push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"type\":\"3\"}"));
+        loggedIn(TOKENS.get(MASTER), null);
+        assertEquals(LoginActivity.class.getName(), push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "{\"type\":\"1\"}").getComponent().getClassName());
     }
 
     @Test
@@ -318,5 +321,9 @@ public class OrdersTest extends AppTestBase {
         click(photos, R.id.tv_submit);
         waitForToast("订单状态已变更,请刷新后重试");
         assertFalse(photos.isFinishing());
+        loggedIn("expired", "30");
+        click(photos, R.id.tv_submit);
+        waitForToast("登录已失效,请重新登录");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

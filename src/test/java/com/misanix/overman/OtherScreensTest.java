@@ -241,7 +241,7 @@ public class OtherScreensTest extends AppTestBase {
 
     @Test
     public void fallbackButtonOpensMainOrTheChecklistByStatusAndLoginForOthers() {
-        String[][] routes = {{"10", "MainActivity"}, {"0", "RegSuccessActivity"}, {"50", "LoginActivity"}};
+        String[][] routes = {{"10", "MainActivity"}, {"0", "RegSuccessActivity"}, {"50", "LoginActivity"}, {null, "LoginActivity"}};
         for (String[] route : routes) {
             loggedIn("t", route[0]);
             ErrorActivity error = start(ErrorActivity.class);

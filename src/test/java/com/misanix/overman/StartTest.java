@@ -58,6 +58,8 @@ public class StartTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), routeOfSplash());
         loggedIn("t", "10");
         assertEquals(MainActivity.class.getName(), routeOfSplash());
+        loggedIn("t", null);
+        assertEquals(LoginActivity.class.getName(), routeOfSplash());
     }
 
     @Test

@@ -19,8 +19,8 @@ public class ImageAdapter extends BannerAdapter<DataBean, com.misanix.overman.ac
 
     //更新数据
     public void updateData(List<DataBean> data) {
-        // Appends rather than replaces, so calling it again with the same list duplicates the
-        // slides.
+        // Replaces the slides with the given ones.
+        mDatas.clear();
         mDatas.addAll(data);
         notifyDataSetChanged();
     }

@@ -94,9 +94,8 @@ public class StartActivity extends Activity {
                 boolean isFirst = SPUtils.getBoolean(getBaseContext(), "welcomeGuide", "isFirst");
                 if (isFirst) {
                     String token = SharePreUtil.getString(StartActivity.this, "token", null);
-                    String type = SharePreUtil.getString(StartActivity.this, "renZhengType", null);
-                    // A stored token with no "renZhengType" throws a NullPointerException on the
-                    // equals call.
+                    // A stored token with no "renZhengType" reads "" and so routes to login.
+                    String type = SharePreUtil.getString(StartActivity.this, "renZhengType", "");
                     if (token != null && type.equals("10")) {
                         startActivity(new Intent(StartActivity.this, MainActivity.class));
                     } else if (token != null && type.equals("0") || token != null && type.equals("15") || token != null && type.equals("25") || token != null && type.equals("40")) {

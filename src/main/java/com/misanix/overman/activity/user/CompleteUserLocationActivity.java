@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.misanix.overman.BaseActivity;
 import com.misanix.overman.R;
+import com.misanix.overman.bean.JingWeiDuBean;
 import com.misanix.overman.okhttp.HTTPUrl;
 import com.misanix.overman.utils.SharePreUtil;
 import com.misanix.overman.widget.areapickerview.AddressBean;
@@ -97,7 +98,7 @@ public class CompleteUserLocationActivity extends BaseActivity {
         areaPickerView = new AreaPickerView(this, R.style.Dialog, addressBeans);
         areaPickerView.setAreaPickerViewCallback(new AreaPickerView.AreaPickerViewCallback() {
             // The callback receives either 2 or 3 positions. Any length other than 3 is treated as
-            // province and city only, and ids[2] keeps whatever value it had before.
+            // province and city only, and ids[2] is cleared.
             @Override
             public void callback(int... positions) {
                 selectedPositions = positions;
@@ -111,6 +112,7 @@ public class CompleteUserLocationActivity extends BaseActivity {
                 } else {
                     ids[0] = addressBeans.get(positions[0]).getValue();
                     ids[1] = addressBeans.get(positions[0]).getChildren().get(positions[1]).getValue();
+                    ids[2] = null;
                     etLocation.setText(addressBeans.get(positions[0]).getLabel() + " " +
                             addressBeans.get(positions[0]).getChildren().get(positions[1]).getLabel());
 
@@ -211,10 +213,15 @@ public class CompleteUserLocationActivity extends BaseActivity {
                         Log.e("chen", "ting——单——失败——" + e);
                     }
 
-                    // Any response body counts as success. The values are saved locally without
-                    // checking the body, then the screen closes.
+                    // Only code "200" saves the values locally and closes the screen; any other
+                    // code shows the server's message.
                     @Override
                     public void onResponse(String response, int id) {
+                        JingWeiDuBean bean = new Gson().fromJson(response, JingWeiDuBean.class);
+                        if (!bean.getCode().equals("200")) {
+                            ToastUtils.showShortToast(bean.getMsg());
+                            return;
+                        }
                         SharePreUtil.saveString(CompleteUserLocationActivity.this, "realName", etName.getText().toString());
                         SharePreUtil.saveString(CompleteUserLocationActivity.this, "userProvince", ids[0]);
                         SharePreUtil.saveString(CompleteUserLocationActivity.this, "userCity", ids[1]);
@@ -241,6 +248,7 @@ public class CompleteUserLocationActivity extends BaseActivity {
                 // only whitespace.
                 stringBuilder.append(line);
             }
+            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -74,6 +74,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.tvVerificationCode)
     TextView tvVerificationCode;//验证码登录
     String phone, code;
+    CountDownTimer countDownTimer;
     @BindView(R.id.layout_send)
     LinearLayout layoutSend;
 
@@ -118,7 +119,7 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 //禁用按钮防止重复点击
-                new CountDownTimer(60 * 1000, 1000) {
+                countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                     @Override
                     public void onTick(long l) {
                         sendCode.setText("还剩" + l / 1000 + "秒");
@@ -214,6 +215,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         dialog.dismiss();
+                        PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
                     }
 
                     @Override
@@ -247,6 +249,14 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     //发送验证码
     private void getCode(String mobile) {
         Map<String, String> params = new HashMap<>();
@@ -259,6 +269,9 @@ public class LoginActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
+                        countDownTimer.cancel();
+                        countDownTimer.onFinish();
                     }
 
                     @Override

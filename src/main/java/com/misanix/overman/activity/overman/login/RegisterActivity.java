@@ -64,6 +64,7 @@ public class RegisterActivity extends BaseActivity {
     LinearLayout layoutTongYi;
     String phone;
     String code;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +104,7 @@ public class RegisterActivity extends BaseActivity {
                     PrettyBoy.showShortToastCenter("请填写手机号");
                     return;
                 }
-                CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         sendCode.setText("还剩" + millisUntilFinished / 1000 + "秒");
@@ -158,7 +159,7 @@ public class RegisterActivity extends BaseActivity {
                 dialog0.setCanceledOnTouchOutside(false);
                 dialog0.setCancelable(false);
                 OkHttpUtils
-                        .get()
+                        .post()
                         .url(HTTPUrl.register)
                         .params(params)
                         .build()
@@ -166,6 +167,7 @@ public class RegisterActivity extends BaseActivity {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 dialog0.dismiss();
+                                PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
                             }
 
                             @Override
@@ -181,6 +183,14 @@ public class RegisterActivity extends BaseActivity {
                             }
                         });
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 
@@ -250,7 +260,9 @@ public class RegisterActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
+                        countDownTimer.cancel();
+                        countDownTimer.onFinish();
                     }
 
                     @Override

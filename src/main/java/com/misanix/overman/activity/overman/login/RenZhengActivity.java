@@ -289,7 +289,7 @@ public class RenZhengActivity extends BaseActivity {
                                 // uploaded whenever any text was recognised.
                                 sendHeadIv(picture, type);
                                 if (type.equals("1")) {
-                                    submitName(words.substring(2, words.length()));
+                                    submitName(words.substring(Math.min(2, words.length())));
                                 }
                             } else {
                                 PrettyBoy.showShortToastCenter("请重新上传");
@@ -300,7 +300,7 @@ public class RenZhengActivity extends BaseActivity {
 
                     @Override
                     public void onError(OCRError error) {
-
+                        PrettyBoy.showShortToastCenter("请重新上传");
                     }
 
                 });
