@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -14,18 +15,24 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.misanix.overman.activity.AddImageActivity;
 import com.misanix.overman.activity.overman.MainActivity;
 import com.misanix.overman.activity.overman.login.LoginActivity;
 import com.misanix.overman.activity.overman.order.CompleteOrderInfoActivity;
 import com.misanix.overman.activity.overman.order.MeOrderInfoActivity;
 import com.misanix.overman.activity.overman.order.MyOrderActivity;
+import com.misanix.overman.adapter.dating.DaTingServiceListAdapter;
+import com.misanix.overman.adapter.dating.RunningAdapter;
+import com.misanix.overman.adapter.dating.YuYueAdapter;
+import com.misanix.overman.bean.OrderListean;
 import com.misanix.overman.fragment.WaitFragment;
 import com.misanix.overman.utils.SharePreUtil;
 import com.yuyh.library.imgsel.ImgSelActivity;
@@ -250,7 +257,9 @@ public class OrdersTest extends AppTestBase {
     public void doneCancelledAndAfterSaleOrdersShowTheirRecords() {
         as(MASTER);
         MyOrderActivity orders = start(MyOrderActivity.class);
-        CompleteOrderInfoActivity done = open(orders, shownRow(orders, 3, "东大桥路16号"), CompleteOrderInfoActivity.class);
+        View doneRow = shownRow(orders, 3, "东大桥路16号");
+        assertEquals("距您4.64km", text(doneRow, R.id.tv_ju_li));
+        CompleteOrderInfoActivity done = open(orders, doneRow, CompleteOrderInfoActivity.class);
         waitFor(() -> "修好了，师傅很耐心".equals(text(done, R.id.tv_context)));
         assertEquals(4f, ((RatingBar) done.findViewById(R.id.rating_xing)).getRating(), 0f);
         CompleteOrderInfoActivity cancelled = open(orders, shownRow(orders, 4, "东大桥路17号"), CompleteOrderInfoActivity.class);
@@ -258,6 +267,27 @@ public class OrdersTest extends AppTestBase {
         assertEquals("2025-06-17 20:10:00", text(cancelled, R.id.tv_qu_xiao_time));
         CompleteOrderInfoActivity afterSale = open(orders, shownRow(orders, 5, "东大桥路18号"), CompleteOrderInfoActivity.class);
         waitFor(() -> "球机夜视模糊，请再来看看".equals(text(afterSale, R.id.tv_order_shou_hou_cause)));
+    }
+
+    @Test
+    public void aReusedRowShowsTheOrderItIsBoundTo() {
+        Context app = RuntimeEnvironment.getApplication();
+        List<OrderListean.DataBean> list = new Gson().fromJson("{data:[{serviceTypeName:'监控维修',latitude:'39.92',longitude:'116.45',"
+                + "areaName:'朝阳区',address:'东大桥路1号',receiptTime:'2025-06-01 10:00:00'},{serviceTypeName:'监控维修',areaName:'朝阳区',"
+                + "address:'东大桥路2号'},{serviceTypeName:'',latitude:'39.92',longitude:'116.45',areaName:'朝阳区',address:'东大桥路3号'}]}",
+                OrderListean.class).getData();
+        RunningAdapter running = new RunningAdapter(app, list);
+        RunningAdapter.ViewHolder row = running.onCreateViewHolder(new FrameLayout(app), 0);
+        for (int i = 0; i < 3; i++) {
+            running.onBindViewHolder(row, i);
+            assertEquals("朝阳区东大桥路" + (i + 1) + "号", text(row.itemView, R.id.tv_address));
+        }
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[]{new YuYueAdapter(app, list), new DaTingServiceListAdapter(app, list)}) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+            adapter.onBindViewHolder(holder, 0);
+            adapter.onBindViewHolder(holder, 2);
+            assertEquals("接单", text(holder.itemView, R.id.jie_dan_time));
+        }
     }
 
     /** Broadcasts a JPush notice as the manifest routes it and gives the screen it started, or null. */

@@ -47,5 +47,9 @@ public class MsgListBean {
         public boolean isCheckRead() {
             return checkRead;
         }
+
+        public void setCheckRead(boolean checkRead) {
+            this.checkRead = checkRead;
+        }
     }
 }

@@ -83,8 +83,8 @@ public class CompleteAdapter extends RecyclerView.Adapter<CompleteAdapter.ViewHo
         });
         // These are read from the stored keys exactly as written. The defaults apply only when
         // nothing has been stored under those keys.
-        String longitude = SharePreUtil.getString(context, "latitude", "116.397454");
-        String latitude = SharePreUtil.getString(context, "longitude", "39.909178");
+        String longitude = SharePreUtil.getString(context, "latitude", "39.909178");
+        String latitude = SharePreUtil.getString(context, "longitude", "116.397454");
         String latitude1 = dataList.get(position).getLatitude();
         String longitude1 = dataList.get(position).getLongitude();
          // The stored strings and the item's coordinate strings must parse as numbers. Otherwise

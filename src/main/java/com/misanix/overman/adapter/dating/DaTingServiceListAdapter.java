@@ -102,13 +102,14 @@ public class DaTingServiceListAdapter extends RecyclerView.Adapter<DaTingService
         holder.tvAddress.setText(dataList.get(position).getAddress());
         holder.tvRunning.setText(dataList.get(position).getOrderStatusDesc());
         String receiptTime = dataList.get(position).getReceiptTime();
-        // Only rows with a receipt time set the text; otherwise a recycled holder keeps the
-        // previous row's receipt text.
+        // Without a receipt time only the label is shown, so a recycled holder keeps no old time.
         if (!StringUtils.isEmpty(receiptTime)){
             // Drops the first five characters of the receipt time; a string shorter than five
             // characters throws.
             String substring = receiptTime.substring(5, receiptTime.length());
             holder.jieDanTime.setText(substring+"接单");
+        } else {
+            holder.jieDanTime.setText("接单");
         }
 
 

@@ -75,11 +75,15 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter.ViewHold
             String time = createTime.substring(10, createTime.length());
             holder.tvDate.setText(date);
             holder.tvTime.setText(time);
+        } else {
+            holder.tvDate.setText("");
+            holder.tvTime.setText("");
         }
 
         holder.layoutListener.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final MsgListBean.DataBean msg = dataList.get(position);
                 String url = HTTPUrl.saveDemand;
 
                 Map<String, String> stringStringMap = new HashMap<>();
@@ -105,11 +109,11 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter.ViewHold
                                 // here on the callback.
                                 MsgReadBean msgReadBean = gson.fromJson(response, MsgReadBean.class);
                                 String code = msgReadBean.getCode();
-                                // On success only the dot is hidden; the item's checkRead flag and
-                                // the row's enabled state stay as they were, so a rebind shows the
-                                // dot again until the list is refreshed.
+                                // On success the message is marked read and its row redrawn
+                                // without the dot.
                                 if (code.equals("200")) {
-                                    holder.viewRed.setVisibility(View.GONE);
+                                    msg.setCheckRead(true);
+                                    notifyDataSetChanged();
                                 }
                             }
                         });

@@ -51,11 +51,10 @@ public class RunningAdapter extends RecyclerView.Adapter<RunningAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // An empty service type returns before any view is set, so a recycled holder shows the
-        // previous row's contents.
+        // An empty or missing service type still binds the row, with the default title background.
         String serviceTypeName = dataList.get(position).getServiceTypeName();
         if (StringUtils.isEmpty(serviceTypeName)) {
-            return;
+            serviceTypeName = "";
         }
         if (serviceTypeName.contains("指纹")) {
             holder.tvTitle.setBackgroundResource(R.drawable.title_huang_bg);
@@ -85,8 +84,8 @@ public class RunningAdapter extends RecyclerView.Adapter<RunningAdapter.ViewHold
         String latitude1 = dataList.get(position).getLatitude();
         String longitude1 = dataList.get(position).getLongitude();
 
-        // Distance and all text fields are set only when all four coordinates are present;
-        // otherwise the row keeps recycled values.
+        // The distance is shown only when all four coordinates are present; otherwise it is
+        // cleared. The texts are set on every bind.
         if (!StringUtils.isEmpty(latitude) && !StringUtils.isEmpty(longitude) && !StringUtils.isEmpty(latitude1) && !StringUtils.isEmpty(longitude1)) {
             mPoint = new DPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
             dPoint = new DPoint(Double.parseDouble(latitude1), Double.parseDouble(longitude1));
@@ -98,25 +97,26 @@ public class RunningAdapter extends RecyclerView.Adapter<RunningAdapter.ViewHold
             } else {
                 holder.tvJuLi.setText("距您" + PrettyBoy.getMoneyType(String.valueOf(distance)) + "m");
             }
-
-            String areaName = dataList.get(position).getAreaName();
-            holder.tvTitle.setText(dataList.get(position).getServiceTypeName());
-            holder.tvTime.setText(dataList.get(position).getCreateTime());
-            // The address is prefixed with the area name; a null area name is shown as the text
-            // "null".
-            holder.tvAddress.setText(areaName + dataList.get(position).getAddress());
-            holder.tvRunning.setText(dataList.get(position).getOrderStatusDesc());
-            String receiptTime = dataList.get(position).getReceiptTime();
-            if (!TextUtils.isEmpty(receiptTime)) {
-                // Removes the first five characters of the receipt time; a string shorter than
-                // five characters throws.
-                String substring = receiptTime.substring(5, receiptTime.length());
-                holder.jieDanTime.setText(substring + "接单");
-            } else {
-                // Without a receipt time the label is reset, so recycled rows do not keep an old
-                // time.
-                holder.jieDanTime.setText("接单");
-            }
+        } else {
+            holder.tvJuLi.setText("");
+        }
+        String areaName = dataList.get(position).getAreaName();
+        holder.tvTitle.setText(dataList.get(position).getServiceTypeName());
+        holder.tvTime.setText(dataList.get(position).getCreateTime());
+        // The address is prefixed with the area name; a null area name is shown as the text
+        // "null".
+        holder.tvAddress.setText(areaName + dataList.get(position).getAddress());
+        holder.tvRunning.setText(dataList.get(position).getOrderStatusDesc());
+        String receiptTime = dataList.get(position).getReceiptTime();
+        if (!TextUtils.isEmpty(receiptTime)) {
+            // Removes the first five characters of the receipt time; a string shorter than
+            // five characters throws.
+            String substring = receiptTime.substring(5, receiptTime.length());
+            holder.jieDanTime.setText(substring + "接单");
+        } else {
+            // Without a receipt time the label is reset, so recycled rows do not keep an old
+            // time.
+            holder.jieDanTime.setText("接单");
         }
     }
 

@@ -91,8 +91,8 @@ public class ShenHeAdapter extends RecyclerView.Adapter<ShenHeAdapter.ViewHolder
         });
         // The stored start position comes back as strings. Double.parseDouble throws on a stored
         // value or order coordinate that is null or not numeric.
-        String mlat = SharePreUtil.getString(context, "latitude", "116.397454");
-        String mlng = SharePreUtil.getString(context, "longitude", "39.909178");
+        String mlat = SharePreUtil.getString(context, "latitude", "39.909178");
+        String mlng = SharePreUtil.getString(context, "longitude", "116.397454");
         String latitude = dataList.get(i).getLatitude();
         String longitude = dataList.get(i).getLongitude();
         mPoint = new DPoint(Double.parseDouble(mlat), Double.parseDouble(mlng));

@@ -90,8 +90,8 @@ public class ShouHouAdapter extends RecyclerView.Adapter<ShouHouAdapter.ViewHold
         });
         // Double.parseDouble throws if a stored coordinate or an order's latitude or longitude is
         // null or not numeric.
-        String mlat = SharePreUtil.getString(context, "latitude", "116.397454");
-        String mlng = SharePreUtil.getString(context, "longitude", "39.909178");
+        String mlat = SharePreUtil.getString(context, "latitude", "39.909178");
+        String mlng = SharePreUtil.getString(context, "longitude", "116.397454");
         String latitude = dataList.get(i).getLatitude();
         String longitude = dataList.get(i).getLongitude();
         mPoint = new DPoint(Double.parseDouble(mlat), Double.parseDouble(mlng));

@@ -76,8 +76,8 @@ public class WaitRobAdapter extends RecyclerView.Adapter<WaitRobAdapter.ViewHold
             viewHolder.tvTitle.setBackgroundResource(R.drawable.title_lv_bg);
         }
         //里程
-        String i = SharePreUtil.getString(context, "latitude", "116.397454");
-        String s = SharePreUtil.getString(context, "longitude", "39.909178");
+        String i = SharePreUtil.getString(context, "latitude", "39.909178");
+        String s = SharePreUtil.getString(context, "longitude", "116.397454");
         // The row's latitude and longitude are parsed the same way, so a null or non-numeric value
         // from the server throws while the row binds.
         String latitude = dataList.get(position).getLatitude();

@@ -79,8 +79,8 @@ public class YuYueAdapter extends RecyclerView.Adapter<YuYueAdapter.ViewHolder> 
         });
 
         //里程
-        String i = SharePreUtil.getString(context, "latitude", "116.397454");
-        String s = SharePreUtil.getString(context, "longitude", "39.909178");
+        String i = SharePreUtil.getString(context, "latitude", "39.909178");
+        String s = SharePreUtil.getString(context, "longitude", "116.397454");
         String latitude = dataList.get(position).getLatitude();
         String longitude = dataList.get(position).getLongitude();
         mPoint = new DPoint(Double.parseDouble(i), Double.parseDouble(s));
@@ -102,13 +102,14 @@ public class YuYueAdapter extends RecyclerView.Adapter<YuYueAdapter.ViewHolder> 
         holder.tvAddress.setText(areaName + dataList.get(position).getAddress());
         holder.tvRunning.setText("预约中");
         String receiptTime = dataList.get(position).getReceiptTime();
-        // jieDanTime is set only when receiptTime is non-empty, so a recycled holder keeps the
-        // previous row's text for rows without one.
+        // Without a receipt time only the label is shown, so a recycled holder keeps no old time.
         if (!StringUtils.isEmpty(receiptTime)) {
             // Drops the first five characters. For "2024-05-06 10:00" the result is "05-06 10:00".
             // A value shorter than five characters throws StringIndexOutOfBoundsException.
             String s1 = receiptTime.substring(5, receiptTime.length());
             holder.jieDanTime.setText(s1 +"接单");
+        } else {
+            holder.jieDanTime.setText("接单");
         }
     }
 

@@ -179,8 +179,8 @@ public class HomeFragment extends LazyLoadFragment {
         loading.setCancelable(false);
 
         //获取当前位置
-        String latitude = SharePreUtil.getString(getActivity(),"latitude","116.397454");
-        String longitude = SharePreUtil.getString(getActivity(),"longitude","39.909178");
+        String latitude = SharePreUtil.getString(getActivity(),"latitude","39.909178");
+        String longitude = SharePreUtil.getString(getActivity(),"longitude","116.397454");
 
         Map<String, String> map = new HashMap<>();
         // The page size of 10 sent here must match the divisor used for the page count in the
@@ -372,8 +372,8 @@ public class HomeFragment extends LazyLoadFragment {
                     }
 
                     //获取当前位置
-                    String finalLatitude = SharePreUtil.getString(getActivity(),"latitude","116.397454");
-                    String finalLongitude = SharePreUtil.getString(getActivity(),"longitude","39.909178");
+                    String finalLatitude = SharePreUtil.getString(getActivity(),"latitude","39.909178");
+                    String finalLongitude = SharePreUtil.getString(getActivity(),"longitude","116.397454");
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

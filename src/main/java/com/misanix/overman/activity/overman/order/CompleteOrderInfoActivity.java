@@ -283,8 +283,8 @@ public class CompleteOrderInfoActivity extends BaseActivity implements LocationS
                     // These locals are the last stored device position from preferences, with
                     // fixed fallbacks; they shadow the fields, which are set to the order's
                     // coordinates just below.
-                    String latitude = SharePreUtil.getString(CompleteOrderInfoActivity.this, "latitude", "116.397454");
-                    String longitude = SharePreUtil.getString(CompleteOrderInfoActivity.this, "longitude", "39.909178");
+                    String latitude = SharePreUtil.getString(CompleteOrderInfoActivity.this, "latitude", "39.909178");
+                    String longitude = SharePreUtil.getString(CompleteOrderInfoActivity.this, "longitude", "116.397454");
                     // Setting these fields is what lets onLocationChanged and the navigation
                     // button proceed.
                     CompleteOrderInfoActivity.this.latitude = orderInfoBen.getData().getGOrderInfo().getLatitude();

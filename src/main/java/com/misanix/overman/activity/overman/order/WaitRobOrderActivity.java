@@ -118,8 +118,8 @@ public class WaitRobOrderActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         // Falls back to fixed coordinates when no location has been saved.
-        String latitude = SharePreUtil.getString(WaitRobOrderActivity.this, "latitude", "116.397454");
-        String longitude = SharePreUtil.getString(WaitRobOrderActivity.this, "longitude", "39.909178");
+        String latitude = SharePreUtil.getString(WaitRobOrderActivity.this, "latitude", "39.909178");
+        String longitude = SharePreUtil.getString(WaitRobOrderActivity.this, "longitude", "116.397454");
         Map<String, String> map2 = new HashMap<>();
         map2.put("page", page + "");
         // The page size is fixed at 10, the same divisor the load-more page calculation uses.
