@@ -101,11 +101,11 @@ public class MyIntegralActivity extends BaseActivity {
      * ZhiChuFragment with tvZhiChu and img02.
      */
     private void initViewPager() {
-        ShouRuFragment oneFragment = new ShouRuFragment();
-        ZhiChuFragment addressFragment = new ZhiChuFragment();
+        ShouRuFragment shouRuFragment = new ShouRuFragment();
+        ZhiChuFragment zhiChuFragment = new ZhiChuFragment();
         fragmentList = new ArrayList<Fragment>();
-        fragmentList.add(oneFragment);
-        fragmentList.add(addressFragment);
+        fragmentList.add(shouRuFragment);
+        fragmentList.add(zhiChuFragment);
         mPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentList));
         // Setting item 0 fires no selection callback, so the layout itself must show the first tab
         // as selected at start.
