@@ -318,7 +318,7 @@ public class MeFragment extends LazyLoadFragment {
                         startActivity(new Intent(getActivity(), NoteBookActivity.class));
                         break;
                     case 1:
-                        Intent intent1 = new Intent(new Intent(getActivity(), PeiXunActivity.class));
+                        Intent intent1 = new Intent(getActivity(), PeiXunActivity.class);
                         intent1.putExtra("type", "2");
                         startActivity(intent1);
                         break;
@@ -375,13 +375,13 @@ public class MeFragment extends LazyLoadFragment {
                         break;
 
                     case 5:
-                        Intent intent = new Intent(new Intent(getActivity(), MyIntegralActivity.class));
+                        Intent intent = new Intent(getActivity(), MyIntegralActivity.class);
                         intent.putExtra("userIntegral", userIntegral);
                         startActivity(intent);
                         break;
 
                     case 6:
-                        Intent intent2 = new Intent(new Intent(getActivity(), CompleteUserLocationActivity.class));
+                        Intent intent2 = new Intent(getActivity(), CompleteUserLocationActivity.class);
                         intent2.putExtra("title", "常驻地址");
                         startActivity(intent2);
                         break;
