@@ -86,7 +86,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
         // not the user has answered yet.
         MapActivityPermissionsDispatcher.CALLWithPermissionCheck(this);
 
-        mMapView = (MapView) findViewById(R.id.map);//获取地图控件引用
+        mMapView = findViewById(R.id.map);//获取地图控件引用
         // The MapView must receive onCreate with the saved state before it is used.
         mMapView.onCreate(savedInstanceState);
 

@@ -132,7 +132,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mMapView = (TextureMapView) findViewById(R.id.map);
+        mMapView = findViewById(R.id.map);
         // Map setup runs one second after onCreate. aMap stays null until then, so
         // onDriveRouteSearched must not run before this callback. A screen destroyed by then
         // skips it, so no location client starts after destroy.

@@ -166,7 +166,7 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
         super.onCreate(savedInstanceState);
         // Only the view lookup happens now; map creation and the location layer are deferred by
         // one second in the runnable below.
-        mMapView = (TextureMapView) findViewById(R.id.map);
+        mMapView = findViewById(R.id.map);
         //获取地图对象
         new Handler().postDelayed(new Runnable() {
             @Override
