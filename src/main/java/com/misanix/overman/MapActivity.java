@@ -24,6 +24,7 @@ import com.amap.api.location.DPoint;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -234,7 +235,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
                 /**
                  * 0 策略默认系统推荐
                  */
-                RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 0, null,
+                RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, RouteSearch.DRIVING_SINGLE_DEFAULT, null,
                         null, "");
 
                 // Asynchronous; the result comes back later to onDriveRouteSearched on this
@@ -273,7 +274,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
         // route and any other overlays.
         aMap.clear();// 清理地图上的所有覆盖物
         // 1000 is the only code treated as success; any other value leaves the map empty.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
                     mDriveRouteResult = driveRouteResult;

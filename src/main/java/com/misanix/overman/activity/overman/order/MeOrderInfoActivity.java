@@ -36,6 +36,7 @@ import com.amap.api.location.DPoint;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.TextureMapView;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -511,7 +512,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
         // Clears every overlay, not just the old route, before drawing the new one.
         aMap.clear();// 清理地图上的所有覆盖物
         // 1000 is the success code checked for route results. Other codes leave the map empty.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mDriveRouteResult = result;

@@ -342,8 +342,8 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
                         // string.
                         Uri uri = Uri.parse("http://uri.amap.com/marker?position="+ longitude +"," + latitude +
                                 "&name="+ Uri.encode(tvAddress.getText().toString())+ "&src=com.misanix.overman&coordinate=gaode&callnative=0");
-                        Intent intent = new Intent("android.intent.action.VIEW",uri);
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        Intent intent = new Intent(Intent.ACTION_VIEW,uri);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
