@@ -226,11 +226,11 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
                 routeSearch = new RouteSearch(this);
                 routeSearch.setRouteSearchListener(this);
                 //起点a
-                LatLonPoint aa = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
+                LatLonPoint startPoint = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
                 //终点b
-                LatLonPoint bb = new LatLonPoint(34.341568, 108.940174);
+                LatLonPoint endPoint = new LatLonPoint(34.341568, 108.940174);
 
-                RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(aa, bb);
+                RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startPoint, endPoint);
 
                 /**
                  * 0 策略默认系统推荐

@@ -398,11 +398,11 @@ public class CompleteOrderInfoActivity extends BaseActivity implements LocationS
                 // from the current fix to the order location.
                 routeSearch = new RouteSearch(CompleteOrderInfoActivity.this);
                 routeSearch.setRouteSearchListener(CompleteOrderInfoActivity.this);
-                LatLonPoint latLonPoint = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
+                LatLonPoint startPoint = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
                 // The order's latitude and longitude are parsed here, so they must be numeric
                 // strings once set.
-                LatLonPoint lat = new LatLonPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
-                RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(latLonPoint, lat);
+                LatLonPoint endPoint = new LatLonPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
+                RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startPoint, endPoint);
                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, RouteSearch.DrivingDefault, null,
                         null, "");//第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
                 routeSearch.calculateDriveRouteAsyn(query);//规划方案

@@ -459,10 +459,10 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
                 routeSearch = new RouteSearch(this);
                 routeSearch.setRouteSearchListener(this);
                 //起点
-                LatLonPoint dlatLonPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                LatLonPoint startPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 //目标
-                LatLonPoint llatLonPoint = new LatLonPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
-                RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(dlatLonPoint, llatLonPoint);
+                LatLonPoint endPoint = new LatLonPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
+                RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startPoint, endPoint);
                 // "" and null mean no waypoints, no avoid areas and no avoid road.
                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, RouteSearch.DRIVING_SINGLE_DEFAULT, null,
                         null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
