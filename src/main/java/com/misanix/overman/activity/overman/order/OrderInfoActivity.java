@@ -234,21 +234,21 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
                             // The device position used for the distance label is the one saved in
                             // preferences (or fixed coordinates while none is saved), not the live
                             // fix from the location client.
-                            String latitude1 = SharePreUtil.getString(OrderInfoActivity.this, "latitude", "39.909178");
-                            String longitude1 = SharePreUtil.getString(OrderInfoActivity.this, "longitude", "116.397454");
+                            String deviceLatitude = SharePreUtil.getString(OrderInfoActivity.this, "latitude", "39.909178");
+                            String deviceLongitude = SharePreUtil.getString(OrderInfoActivity.this, "longitude", "116.397454");
                             latitude = bean.getData().getGOrderInfo().getLatitude();
                             longitude = bean.getData().getGOrderInfo().getLongitude();
 
-                            mPoint = new DPoint(Double.parseDouble(latitude1), Double.parseDouble(longitude1));
+                            mPoint = new DPoint(Double.parseDouble(deviceLatitude), Double.parseDouble(deviceLongitude));
                             dPoint = new DPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
                             // Straight-line distance in metres: 2500 gives 2500/1000f = 2.5,
                             // formatted as km, while 800, and exactly 1000, stay in metres as
                             // "800.0" before formatting.
-                            float v1 = CoordinateConverter.calculateLineDistance(mPoint, dPoint);
-                            if (v1 > 1000) {
-                                tvJuLiMap.setText("距您" + PrettyBoy.getMoneyType(String.valueOf(v1 / 1000f)) + "km");
+                            float distance = CoordinateConverter.calculateLineDistance(mPoint, dPoint);
+                            if (distance > 1000) {
+                                tvJuLiMap.setText("距您" + PrettyBoy.getMoneyType(String.valueOf(distance / 1000f)) + "km");
                             } else {
-                                tvJuLiMap.setText("距您" + PrettyBoy.getMoneyType(String.valueOf(v1)) + "m");
+                                tvJuLiMap.setText("距您" + PrettyBoy.getMoneyType(String.valueOf(distance)) + "m");
                             }
                             tvGePrice.setText(bean.getData().getGOrderInfo().getOrderPrice() + "");
                             tvBianHao.setText(bean.getData().getGOrderInfo().getOrderCode() + "");
@@ -362,11 +362,11 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
     private void robOrder() {
         // The grab request carries the device coordinates saved in preferences (or fixed ones while
         // none is saved) along with this order's code.
-        String latitude1 = SharePreUtil.getString(OrderInfoActivity.this, "latitude", "39.909178");
-        String longitude1 = SharePreUtil.getString(OrderInfoActivity.this, "longitude", "116.397454");
+        String deviceLatitude = SharePreUtil.getString(OrderInfoActivity.this, "latitude", "39.909178");
+        String deviceLongitude = SharePreUtil.getString(OrderInfoActivity.this, "longitude", "116.397454");
         Map<String, String> params = new HashMap<>();
-        params.put("latitude", latitude1);
-        params.put("longitude", longitude1);
+        params.put("latitude", deviceLatitude);
+        params.put("longitude", deviceLongitude);
         params.put("orderCode", orderCode);
         OkHttpUtils
                 .post()

@@ -121,14 +121,14 @@ public class WaitRobOrderActivity extends BaseActivity {
         // Falls back to fixed coordinates when no location has been saved.
         String latitude = SharePreUtil.getString(WaitRobOrderActivity.this, "latitude", "39.909178");
         String longitude = SharePreUtil.getString(WaitRobOrderActivity.this, "longitude", "116.397454");
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("page", page + "");
+        Map<String, String> map = new HashMap<>();
+        map.put("page", page + "");
         // The page size is fixed at 10, the same divisor the load-more page calculation uses.
-        map2.put("limit", "10");
-        map2.put("latitude", latitude);
-        map2.put("longitude", longitude);
+        map.put("limit", "10");
+        map.put("latitude", latitude);
+        map.put("longitude", longitude);
         OkHttpUtils.post().url(HTTPUrl.SearchorderShifuList)
-                .addHeader("Authentication-Token", SharePreUtil.getString(this, "token", null)).params(map2).build().execute(new StringCallback() {
+                .addHeader("Authentication-Token", SharePreUtil.getString(this, "token", null)).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
