@@ -390,7 +390,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
         goodsSpecPop.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         goodsSpecPop.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         goodsSpecPop.setFocusable(true);
-        TextView tv_quxiao = oview.findViewById(R.id.tv_sure);
+        TextView tv_sure = oview.findViewById(R.id.tv_sure);
         TextView tv_cancel = oview.findViewById(R.id.tv_cancel);
         TextView tv_ti_shi = oview.findViewById(R.id.tv_ti_shi);
         if (type.equals("30")){
@@ -407,7 +407,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
             tv_ti_shi.setText("如无法为客户服务取消订单,请告知用户重新下单");
         }
 
-        tv_quxiao.setOnClickListener(new View.OnClickListener() {
+        tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The request is sent before dismissing, and dismiss() triggers the listener that
