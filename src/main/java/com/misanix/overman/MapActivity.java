@@ -85,7 +85,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
 
         // The permission request is asynchronous, so the map setup below runs at once, whether or
         // not the user has answered yet.
-        MapActivityPermissionsDispatcher.CALLWithPermissionCheck(this);
+        MapActivityPermissionsDispatcher.locateWithPermissionCheck(this);
 
         mMapView = findViewById(R.id.map);//获取地图控件引用
         // The MapView must receive onCreate with the saved state before it is used.
@@ -257,7 +257,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwards the result so the dispatcher can run CALL if both location permissions were
+        // Forwards the result so the dispatcher can run locate if both location permissions were
         // granted.
         MapActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
@@ -318,7 +318,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
      * are granted.
      */
     @NeedsPermission(value = {ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION})
-    void CALL() {
+    void locate() {
 
     }
 
@@ -327,6 +327,6 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
      * appears only if request.proceed() is called here.
      */
     @OnShowRationale(value = {ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION})
-    void CALL2(PermissionRequest request) {
+    void showLocateRationale(PermissionRequest request) {
     }
 }
