@@ -24,6 +24,7 @@ import com.amap.api.location.DPoint;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.MapView;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -84,9 +85,9 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
 
         // The permission request is asynchronous, so the map setup below runs at once, whether or
         // not the user has answered yet.
-        MapActivityPermissionsDispatcher.CALLWithPermissionCheck(this);
+        MapActivityPermissionsDispatcher.locateWithPermissionCheck(this);
 
-        mMapView = (MapView) findViewById(R.id.map);//获取地图控件引用
+        mMapView = findViewById(R.id.map);//获取地图控件引用
         // The MapView must receive onCreate with the saved state before it is used.
         mMapView.onCreate(savedInstanceState);
 
@@ -225,16 +226,16 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
                 routeSearch = new RouteSearch(this);
                 routeSearch.setRouteSearchListener(this);
                 //起点a
-                LatLonPoint aa = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
+                LatLonPoint startPoint = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
                 //终点b
-                LatLonPoint bb = new LatLonPoint(34.341568, 108.940174);
+                LatLonPoint endPoint = new LatLonPoint(34.341568, 108.940174);
 
-                RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(aa, bb);
+                RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startPoint, endPoint);
 
                 /**
                  * 0 策略默认系统推荐
                  */
-                RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 0, null,
+                RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, RouteSearch.DRIVING_SINGLE_DEFAULT, null,
                         null, "");
 
                 // Asynchronous; the result comes back later to onDriveRouteSearched on this
@@ -256,7 +257,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwards the result so the dispatcher can run CALL if both location permissions were
+        // Forwards the result so the dispatcher can run locate if both location permissions were
         // granted.
         MapActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
@@ -273,7 +274,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
         // route and any other overlays.
         aMap.clear();// 清理地图上的所有覆盖物
         // 1000 is the only code treated as success; any other value leaves the map empty.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
                     mDriveRouteResult = driveRouteResult;
@@ -317,7 +318,7 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
      * are granted.
      */
     @NeedsPermission(value = {ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION})
-    void CALL() {
+    void locate() {
 
     }
 
@@ -326,6 +327,6 @@ public class MapActivity extends BaseActivity implements LocationSource, AMapLoc
      * appears only if request.proceed() is called here.
      */
     @OnShowRationale(value = {ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION})
-    void CALL2(PermissionRequest request) {
+    void showLocateRationale(PermissionRequest request) {
     }
 }

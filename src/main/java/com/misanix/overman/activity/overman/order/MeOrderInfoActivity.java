@@ -36,6 +36,7 @@ import com.amap.api.location.DPoint;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.TextureMapView;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -132,7 +133,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mMapView = (TextureMapView) findViewById(R.id.map);
+        mMapView = findViewById(R.id.map);
         // Map setup runs one second after onCreate. aMap stays null until then, so
         // onDriveRouteSearched must not run before this callback. A screen destroyed by then
         // skips it, so no location client starts after destroy.
@@ -389,7 +390,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
         goodsSpecPop.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         goodsSpecPop.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         goodsSpecPop.setFocusable(true);
-        TextView tv_quxiao = oview.findViewById(R.id.tv_sure);
+        TextView tv_sure = oview.findViewById(R.id.tv_sure);
         TextView tv_cancel = oview.findViewById(R.id.tv_cancel);
         TextView tv_ti_shi = oview.findViewById(R.id.tv_ti_shi);
         if (type.equals("30")){
@@ -406,7 +407,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
             tv_ti_shi.setText("如无法为客户服务取消订单,请告知用户重新下单");
         }
 
-        tv_quxiao.setOnClickListener(new View.OnClickListener() {
+        tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The request is sent before dismissing, and dismiss() triggers the listener that
@@ -458,10 +459,10 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
                 routeSearch = new RouteSearch(this);
                 routeSearch.setRouteSearchListener(this);
                 //起点
-                LatLonPoint dlatLonPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                LatLonPoint startPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 //目标
-                LatLonPoint llatLonPoint = new LatLonPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
-                RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(dlatLonPoint, llatLonPoint);
+                LatLonPoint endPoint = new LatLonPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
+                RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startPoint, endPoint);
                 // "" and null mean no waypoints, no avoid areas and no avoid road.
                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, RouteSearch.DRIVING_SINGLE_DEFAULT, null,
                         null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
@@ -511,7 +512,7 @@ public class MeOrderInfoActivity extends BaseActivity implements LocationSource,
         // Clears every overlay, not just the old route, before drawing the new one.
         aMap.clear();// 清理地图上的所有覆盖物
         // 1000 is the success code checked for route results. Other codes leave the map empty.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mDriveRouteResult = result;
