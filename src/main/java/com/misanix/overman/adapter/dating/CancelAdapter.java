@@ -84,13 +84,13 @@ public class CancelAdapter extends RecyclerView.Adapter<CancelAdapter.ViewHolder
         });
         // These are read from the stored keys exactly as written. The defaults apply only when
         // nothing has been stored under those keys.
-        String longitude = SharePreUtil.getString(context, "latitude", "39.909178");
-        String latitude = SharePreUtil.getString(context, "longitude", "116.397454");
+        String latitude = SharePreUtil.getString(context, "latitude", "39.909178");
+        String longitude = SharePreUtil.getString(context, "longitude", "116.397454");
         String latitude1 = dataList.get(position).getLatitude();
         String longitude1 = dataList.get(position).getLongitude();
          // The stored strings and the item's coordinate strings must parse as numbers. Otherwise
          // Double.parseDouble throws and binding fails.
-         mPoint = new DPoint(Double.parseDouble(longitude), Double.parseDouble(latitude));
+         mPoint = new DPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
          dPoint = new DPoint(Double.parseDouble(latitude1), Double.parseDouble(longitude1));
         float v = CoordinateConverter.calculateLineDistance(mPoint, dPoint);
         // Distances over 1000 m are shown in km, so 2500 m becomes 2.5 before formatting. Exactly
