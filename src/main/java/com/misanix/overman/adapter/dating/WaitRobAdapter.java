@@ -76,13 +76,13 @@ public class WaitRobAdapter extends RecyclerView.Adapter<WaitRobAdapter.ViewHold
             viewHolder.tvTitle.setBackgroundResource(R.drawable.title_lv_bg);
         }
         //里程
-        String i = SharePreUtil.getString(context, "latitude", "39.909178");
-        String s = SharePreUtil.getString(context, "longitude", "116.397454");
+        String mlat = SharePreUtil.getString(context, "latitude", "39.909178");
+        String mlng = SharePreUtil.getString(context, "longitude", "116.397454");
         // The row's latitude and longitude are parsed the same way, so a null or non-numeric value
         // from the server throws while the row binds.
         String latitude = dataList.get(position).getLatitude();
         String longitude = dataList.get(position).getLongitude();
-        mPoint = new DPoint(Double.parseDouble(i), Double.parseDouble(s));
+        mPoint = new DPoint(Double.parseDouble(mlat), Double.parseDouble(mlng));
         dPoint = new DPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
         float v = CoordinateConverter.calculateLineDistance(mPoint, dPoint);
 
@@ -151,7 +151,7 @@ public class WaitRobAdapter extends RecyclerView.Adapter<WaitRobAdapter.ViewHold
     }
 
     public interface OnClickListener {
-        void onRobClickListener(int potion,String orderCode);
+        void onRobClickListener(int position,String orderCode);
     }
 
     /**

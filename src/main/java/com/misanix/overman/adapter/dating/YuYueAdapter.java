@@ -79,11 +79,11 @@ public class YuYueAdapter extends RecyclerView.Adapter<YuYueAdapter.ViewHolder> 
         });
 
         //里程
-        String i = SharePreUtil.getString(context, "latitude", "39.909178");
-        String s = SharePreUtil.getString(context, "longitude", "116.397454");
+        String mlat = SharePreUtil.getString(context, "latitude", "39.909178");
+        String mlng = SharePreUtil.getString(context, "longitude", "116.397454");
         String latitude = dataList.get(position).getLatitude();
         String longitude = dataList.get(position).getLongitude();
-        mPoint = new DPoint(Double.parseDouble(i), Double.parseDouble(s));
+        mPoint = new DPoint(Double.parseDouble(mlat), Double.parseDouble(mlng));
         dPoint = new DPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
         float v = CoordinateConverter.calculateLineDistance(mPoint, dPoint);
 
