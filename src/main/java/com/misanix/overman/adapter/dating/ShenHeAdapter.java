@@ -106,18 +106,18 @@ public class ShenHeAdapter extends RecyclerView.Adapter<ShenHeAdapter.ViewHolder
             viewHolder.tvJuLi.setText("距您" + PrettyBoy.getMoneyType(String.valueOf(distance)) + "m");
         }
         // If getAreaName or getAddress is null, string concatenation shows the text "null".
-        String addressName = dataList.get(i).getAreaName();
+        String areaName = dataList.get(i).getAreaName();
         viewHolder.tvTitle.setText(dataList.get(i).getServiceTypeName());
         viewHolder.tvTime.setText(dataList.get(i).getCreateTime());
-        viewHolder.tvAddress.setText(addressName + dataList.get(i).getAddress());
+        viewHolder.tvAddress.setText(areaName + dataList.get(i).getAddress());
         viewHolder.tvRunning.setText("等待审核");
 
         // substring(5) drops the first five characters, so a non-empty receiptTime shorter than 5
         // characters throws. An empty or null receiptTime shows only "接单".
         String receiptTime = dataList.get(i).getReceiptTime();
         if (!TextUtils.isEmpty(receiptTime)) {
-            String createTime = receiptTime.substring(5, receiptTime.length());
-            viewHolder.jieDanTime.setText(createTime + "接单");
+            String substring = receiptTime.substring(5, receiptTime.length());
+            viewHolder.jieDanTime.setText(substring + "接单");
         } else {
             viewHolder.jieDanTime.setText("接单");
         }
@@ -170,6 +170,6 @@ public class ShenHeAdapter extends RecyclerView.Adapter<ShenHeAdapter.ViewHolder
      * Receives the clicked row's bind-time position and its order code.
      */
     public interface OnClickListener {
-        void setOnClickListener(int i, String ordercode);
+        void setOnClickListener(int position, String orderCode);
     }
 }

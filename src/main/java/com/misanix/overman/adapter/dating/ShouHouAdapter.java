@@ -104,18 +104,18 @@ public class ShouHouAdapter extends RecyclerView.Adapter<ShouHouAdapter.ViewHold
         } else {
             viewHolder.tvJuLi.setText("距您" + PrettyBoy.getMoneyType(String.valueOf(distance)) + "m");
         }
-        String addressName = dataList.get(i).getAreaName();
+        String areaName = dataList.get(i).getAreaName();
         viewHolder.tvTitle.setText(dataList.get(i).getServiceTypeName());
         viewHolder.tvTime.setText(dataList.get(i).getCreateTime());
-        viewHolder.tvAddress.setText(addressName + dataList.get(i).getAddress());
+        viewHolder.tvAddress.setText(areaName + dataList.get(i).getAddress());
         // A null status description leaves the TextView empty.
         viewHolder.tvRunning.setText(dataList.get(i).getOrderStatusDesc());
         // substring(5) drops the first five characters, so a non-empty receiptTime shorter than 5
         // characters throws. An empty or null receiptTime shows only "接单".
         String receiptTime = dataList.get(i).getReceiptTime();
         if (!TextUtils.isEmpty(receiptTime)) {
-            String createTime = receiptTime.substring(5, receiptTime.length());
-            viewHolder.jieDanTime.setText(createTime + "接单");
+            String substring = receiptTime.substring(5, receiptTime.length());
+            viewHolder.jieDanTime.setText(substring + "接单");
         } else {
             viewHolder.jieDanTime.setText("接单");
         }
@@ -168,6 +168,6 @@ public class ShouHouAdapter extends RecyclerView.Adapter<ShouHouAdapter.ViewHold
      * Receives the clicked row's bind-time position and its order code.
      */
     public interface OnClickListener {
-        void setOnClickListener(int i, String ordercode);
+        void setOnClickListener(int position, String orderCode);
     }
 }

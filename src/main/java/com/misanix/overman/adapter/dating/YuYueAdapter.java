@@ -106,8 +106,8 @@ public class YuYueAdapter extends RecyclerView.Adapter<YuYueAdapter.ViewHolder> 
         if (!StringUtils.isEmpty(receiptTime)) {
             // Drops the first five characters. For "2024-05-06 10:00" the result is "05-06 10:00".
             // A value shorter than five characters throws StringIndexOutOfBoundsException.
-            String s1 = receiptTime.substring(5, receiptTime.length());
-            holder.jieDanTime.setText(s1 +"接单");
+            String substring = receiptTime.substring(5, receiptTime.length());
+            holder.jieDanTime.setText(substring +"接单");
         } else {
             holder.jieDanTime.setText("接单");
         }
