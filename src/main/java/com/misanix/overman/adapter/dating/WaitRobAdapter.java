@@ -86,11 +86,10 @@ public class WaitRobAdapter extends RecyclerView.Adapter<WaitRobAdapter.ViewHold
         dPoint = new DPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
         float v = CoordinateConverter.calculateLineDistance(mPoint, dPoint);
 
-        // Above 1000 m the distance is shown in km. For example 2345.0 m gives v1 = 2.345 before
+        // Above 1000 m the distance is shown in km. For example 2345.0 m gives 2.345 before
         // formatting, while exactly 1000 m stays in the metre branch.
         if (v > 1000) {
-            float v1 = v / 1000;
-            viewHolder.tvJuLi.setText("距您" +PrettyBoy.getMoneyType(String.valueOf(v1))+"km");
+            viewHolder.tvJuLi.setText("距您" +PrettyBoy.getMoneyType(String.valueOf(v / 1000))+"km");
         } else {
             viewHolder.tvJuLi.setText("距您" +PrettyBoy.getMoneyType(String.valueOf(v))+"m");
         }

@@ -90,8 +90,7 @@ public class YuYueAdapter extends RecyclerView.Adapter<YuYueAdapter.ViewHolder> 
         // Over 1000 m the distance is shown in km, for example 1500.0 m becomes 1.5. Values up to
         // 1000 m are shown in metres.
         if (v > 1000) {
-            float v1 = v / 1000;
-            holder.tvJuLi.setText("距您" + PrettyBoy.getMoneyType(String.valueOf(v1)) + "km");
+            holder.tvJuLi.setText("距您" + PrettyBoy.getMoneyType(String.valueOf(v / 1000)) + "km");
         } else {
             holder.tvJuLi.setText("距您" + PrettyBoy.getMoneyType(String.valueOf(v)) + "m");
         }
