@@ -85,7 +85,7 @@ public class NewOrderPopBean {
      * Argument order matters because all eight are strings: latitude comes before longitude, and
      * price is last, so a swapped call still compiles but fills the wrong fields.
      */
-    public NewOrderPopBean(String serviceTypeName, String address, String orderDetail, String doorTime, String orderCode, String userlatitude, String userlongitude,String orderprice) {
+    public NewOrderPopBean(String serviceTypeName, String address, String orderDetail, String doorTime, String orderCode, String userlatitude, String userlongitude,String orderPrice) {
         this.serviceTypeName = serviceTypeName;
         this.address = address;
         this.orderDetail = orderDetail;
@@ -93,6 +93,6 @@ public class NewOrderPopBean {
         this.orderCode = orderCode;
         this.userlatitude = userlatitude;
         this.userlongitude = userlongitude;
-        this.orderPrice = orderprice;
+        this.orderPrice = orderPrice;
     }
 }
