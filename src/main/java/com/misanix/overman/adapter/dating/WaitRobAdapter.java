@@ -76,21 +76,20 @@ public class WaitRobAdapter extends RecyclerView.Adapter<WaitRobAdapter.ViewHold
             viewHolder.tvTitle.setBackgroundResource(R.drawable.title_lv_bg);
         }
         //里程
-        String i = SharePreUtil.getString(context, "latitude", "39.909178");
-        String s = SharePreUtil.getString(context, "longitude", "116.397454");
+        String mlat = SharePreUtil.getString(context, "latitude", "39.909178");
+        String mlng = SharePreUtil.getString(context, "longitude", "116.397454");
         // The row's latitude and longitude are parsed the same way, so a null or non-numeric value
         // from the server throws while the row binds.
         String latitude = dataList.get(position).getLatitude();
         String longitude = dataList.get(position).getLongitude();
-        mPoint = new DPoint(Double.parseDouble(i), Double.parseDouble(s));
+        mPoint = new DPoint(Double.parseDouble(mlat), Double.parseDouble(mlng));
         dPoint = new DPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
         float v = CoordinateConverter.calculateLineDistance(mPoint, dPoint);
 
-        // Above 1000 m the distance is shown in km. For example 2345.0 m gives v1 = 2.345 before
+        // Above 1000 m the distance is shown in km. For example 2345.0 m gives 2.345 before
         // formatting, while exactly 1000 m stays in the metre branch.
         if (v > 1000) {
-            float v1 = v / 1000;
-            viewHolder.tvJuLi.setText("距您" +PrettyBoy.getMoneyType(String.valueOf(v1))+"km");
+            viewHolder.tvJuLi.setText("距您" +PrettyBoy.getMoneyType(String.valueOf(v / 1000))+"km");
         } else {
             viewHolder.tvJuLi.setText("距您" +PrettyBoy.getMoneyType(String.valueOf(v))+"m");
         }
@@ -151,7 +150,7 @@ public class WaitRobAdapter extends RecyclerView.Adapter<WaitRobAdapter.ViewHold
     }
 
     public interface OnClickListener {
-        void onRobClickListener(int potion,String orderCode);
+        void onRobClickListener(int position,String orderCode);
     }
 
     /**

@@ -79,19 +79,18 @@ public class YuYueAdapter extends RecyclerView.Adapter<YuYueAdapter.ViewHolder> 
         });
 
         //里程
-        String i = SharePreUtil.getString(context, "latitude", "39.909178");
-        String s = SharePreUtil.getString(context, "longitude", "116.397454");
+        String mlat = SharePreUtil.getString(context, "latitude", "39.909178");
+        String mlng = SharePreUtil.getString(context, "longitude", "116.397454");
         String latitude = dataList.get(position).getLatitude();
         String longitude = dataList.get(position).getLongitude();
-        mPoint = new DPoint(Double.parseDouble(i), Double.parseDouble(s));
+        mPoint = new DPoint(Double.parseDouble(mlat), Double.parseDouble(mlng));
         dPoint = new DPoint(Double.parseDouble(latitude), Double.parseDouble(longitude));
         float v = CoordinateConverter.calculateLineDistance(mPoint, dPoint);
 
         // Over 1000 m the distance is shown in km, for example 1500.0 m becomes 1.5. Values up to
         // 1000 m are shown in metres.
         if (v > 1000) {
-            float v1 = v / 1000;
-            holder.tvJuLi.setText("距您" + PrettyBoy.getMoneyType(String.valueOf(v1)) + "km");
+            holder.tvJuLi.setText("距您" + PrettyBoy.getMoneyType(String.valueOf(v / 1000)) + "km");
         } else {
             holder.tvJuLi.setText("距您" + PrettyBoy.getMoneyType(String.valueOf(v)) + "m");
         }
@@ -106,8 +105,8 @@ public class YuYueAdapter extends RecyclerView.Adapter<YuYueAdapter.ViewHolder> 
         if (!StringUtils.isEmpty(receiptTime)) {
             // Drops the first five characters. For "2024-05-06 10:00" the result is "05-06 10:00".
             // A value shorter than five characters throws StringIndexOutOfBoundsException.
-            String s1 = receiptTime.substring(5, receiptTime.length());
-            holder.jieDanTime.setText(s1 +"接单");
+            String substring = receiptTime.substring(5, receiptTime.length());
+            holder.jieDanTime.setText(substring +"接单");
         } else {
             holder.jieDanTime.setText("接单");
         }
