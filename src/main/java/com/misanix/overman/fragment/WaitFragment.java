@@ -33,7 +33,6 @@ import com.misanix.overman.utils.LazyLoadFragment;
 import com.misanix.overman.utils.PrettyBoy;
 import com.misanix.overman.utils.SharePreUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -98,7 +97,7 @@ public class WaitFragment extends LazyLoadFragment {
         // The page size of 10 must match the divisor used in the load-more page count.
         map.put("limit", "10");
 
-        ((PostFormBuilder) OkHttpUtils.post().url(HTTPUrl.SearchorderList).addHeader("Authentication-Token", SharePreUtil.getString(getActivity(), "token", null))).params(map).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(HTTPUrl.SearchorderList).addHeader("Authentication-Token", SharePreUtil.getString(getActivity(), "token", null)).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
