@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -157,8 +158,8 @@ public class WaitFragment extends LazyLoadFragment {
                 .statusBarDarkFont(true, 0.2f)
                 //解决软键盘与底部输入框冲突问题
                 .keyboardEnable(true)
-                //单独指定软键盘模式（32 即 SOFT_INPUT_ADJUST_PAN）
-                .keyboardMode(32)
+                //单独指定软键盘模式
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                 //和statusBarColor配合使用，解决布局与状态栏重叠问题
                 .fitsSystemWindows(true)
                 //解决android4.4有导航栏的情况下，底部多出一条线的问题
