@@ -587,15 +587,15 @@ public class HomeFragment extends LazyLoadFragment {
         goodsSpecPop.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         goodsSpecPop.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         goodsSpecPop.setFocusable(true);
-        TextView tvRobOrder = (TextView) contentView.findViewById(R.id.tv_rob_order);
-        TextView tvName = (TextView) contentView.findViewById(R.id.tv_name);
-        TextView tvAddress = (TextView) contentView.findViewById(R.id.tv_address);
-        TextView tvOrderDetail = (TextView) contentView.findViewById(R.id.tv_order_detail);
-        TextView tvTime = (TextView) contentView.findViewById(R.id.tv_time);
-        TextView tvJuLi = (TextView) contentView.findViewById(R.id.tv_ju_li);
-        TextView tvPrice = (TextView) contentView.findViewById(R.id.tv_price);
+        TextView tvRobOrder = contentView.findViewById(R.id.tv_rob_order);
+        TextView tvName = contentView.findViewById(R.id.tv_name);
+        TextView tvAddress = contentView.findViewById(R.id.tv_address);
+        TextView tvOrderDetail = contentView.findViewById(R.id.tv_order_detail);
+        TextView tvTime = contentView.findViewById(R.id.tv_time);
+        TextView tvJuLi = contentView.findViewById(R.id.tv_ju_li);
+        TextView tvPrice = contentView.findViewById(R.id.tv_price);
 
-        ImageView ivCancel = (ImageView) contentView.findViewById(R.id.img_cancel);
+        ImageView ivCancel = contentView.findViewById(R.id.img_cancel);
 
 
         tvRobOrder.setEnabled(true);
