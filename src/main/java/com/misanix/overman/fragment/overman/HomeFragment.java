@@ -327,7 +327,6 @@ public class HomeFragment extends LazyLoadFragment {
      * cleared right after showing, so later reloads stay silent until something sets it back.
      */
     private void showAppUpdateDialog(AppVersionBean bean){
-        bean.getData();
         boolean shouldUpdate = SharePreUtil.getBoolean(getActivity(), "shouldUpdate", true);
 
         if(shouldUpdate){
@@ -823,7 +822,6 @@ public class HomeFragment extends LazyLoadFragment {
             e.printStackTrace();
             return "";
         }
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 }
