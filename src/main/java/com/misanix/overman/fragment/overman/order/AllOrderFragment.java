@@ -32,7 +32,6 @@ import com.misanix.overman.utils.LazyLoadFragment;
 import com.misanix.overman.utils.PrettyBoy;
 import com.misanix.overman.utils.SharePreUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -124,11 +123,11 @@ public class AllOrderFragment extends LazyLoadFragment {
         // The key is spelled "ststus" and is sent exactly as written.
         map.put("ststus","6");   //6  全部订单
 
-        PostFormBuilder postFormBuilder = OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url(HTTPUrl.orderList)
                 .addHeader("Authentication-Token",
-                        SharePreUtil.getString(getActivity(),"token",null));
-        postFormBuilder.params(map).build().execute(new StringCallback() {
+                        SharePreUtil.getString(getActivity(),"token",null))
+                .params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // On failure the dialog closes, the user is told, and the next pull asks for the

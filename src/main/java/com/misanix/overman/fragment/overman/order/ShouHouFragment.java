@@ -31,7 +31,6 @@ import com.misanix.overman.utils.LazyLoadFragment;
 import com.misanix.overman.utils.PrettyBoy;
 import com.misanix.overman.utils.SharePreUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -117,9 +116,8 @@ public class ShouHouFragment extends LazyLoadFragment {
         // The key is sent as spelled here, and status "6" selects the after-sale list; the detail
         // screen gets the same value.
         map.put("ststus", "6");
-        PostFormBuilder builder = OkHttpUtils.post().url(HTTPUrl.orderList);
-        builder.addHeader("Authentication-Token", SharePreUtil.getString(getActivity(), "token", null));
-        builder.params(map).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(HTTPUrl.orderList).addHeader("Authentication-Token", SharePreUtil.getString(getActivity(), "token", null))
+                .params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
