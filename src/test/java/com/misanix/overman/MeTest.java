@@ -117,7 +117,7 @@ public class MeTest extends AppTestBase {
     /** The main screen on its Me tab, once the profile has arrived; its view. */
     private View me() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().selectActivity(2);
+        main.get().selectTab(2);
         shadowOf(getMainLooper()).idle();
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof MeFragment) me = (MeFragment) f;

@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
     /**
      * Shows the tab at the given index (0 home, 1 awaiting service, 2 me).
      */
-    public void selectActivity(int index) {
+    public void selectTab(int index) {
         bar.selectTab(index);
     }
 

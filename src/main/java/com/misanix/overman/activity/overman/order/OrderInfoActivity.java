@@ -391,7 +391,7 @@ public class OrderInfoActivity extends BaseActivity implements LocationSource,
                         if (bean.getCode().equals("200")) {
                             PrettyBoy.showShortToastCenter(bean.getMsg());
                             finish();
-                            MainActivity.instance.selectActivity(1);
+                            MainActivity.instance.selectTab(1);
                         } else {
                             PrettyBoy.showShortToastCenter(bean.getMsg());
                             tvLiJiRob.setEnabled(true);
