@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,7 +34,6 @@ import com.misanix.overman.utils.LazyLoadFragment;
 import com.misanix.overman.utils.PrettyBoy;
 import com.misanix.overman.utils.SharePreUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class WaitFragment extends LazyLoadFragment {
         // The page size of 10 must match the divisor used in the load-more page count.
         map.put("limit", "10");
 
-        ((PostFormBuilder) OkHttpUtils.post().url(HTTPUrl.SearchorderList).addHeader("Authentication-Token", SharePreUtil.getString(getActivity(), "token", null))).params(map).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(HTTPUrl.SearchorderList).addHeader("Authentication-Token", SharePreUtil.getString(getActivity(), "token", null)).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dialog.dismiss();
@@ -158,8 +158,8 @@ public class WaitFragment extends LazyLoadFragment {
                 .statusBarDarkFont(true, 0.2f)
                 //解决软键盘与底部输入框冲突问题
                 .keyboardEnable(true)
-                //单独指定软键盘模式（32 即 SOFT_INPUT_ADJUST_PAN）
-                .keyboardMode(32)
+                //单独指定软键盘模式
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                 //和statusBarColor配合使用，解决布局与状态栏重叠问题
                 .fitsSystemWindows(true)
                 //解决android4.4有导航栏的情况下，底部多出一条线的问题
