@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Banner adapter that shows one full-screen image resource per DataBean.
  */
-public class ImageAdapter extends BannerAdapter<DataBean, com.misanix.overman.activity.start.ImageHolder> {
+public class ImageAdapter extends BannerAdapter<DataBean, ImageHolder> {
 
     public ImageAdapter(List<DataBean> data) {
         super(data);
@@ -26,16 +26,16 @@ public class ImageAdapter extends BannerAdapter<DataBean, com.misanix.overman.ac
     }
 
     @Override
-    public com.misanix.overman.activity.start.ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView imageView = new ImageView(parent.getContext());
         //注意，必须设置为match_parent，这个是viewpager2强制要求的
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new com.misanix.overman.activity.start.ImageHolder(imageView);
+        return new ImageHolder(imageView);
     }
 
     @Override
-    public void onBindView(com.misanix.overman.activity.start.ImageHolder holder, DataBean data, int position, int size) {
+    public void onBindView(ImageHolder holder, DataBean data, int position, int size) {
         // imageRes must be a drawable resource id.
         holder.imageView.setImageResource(data.imageRes);
     }

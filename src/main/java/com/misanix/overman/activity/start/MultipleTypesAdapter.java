@@ -42,8 +42,7 @@ public class MultipleTypesAdapter extends BannerAdapter<DataBean, RecyclerView.V
     public int getItemViewType(int position) {
         // The banner adds extra positions for looping, so the adapter position is mapped to the
         // data index before the item is read.
-        DataBean mBean = getData(getRealPosition(position));
-        return mBean.viewType;
+        return getData(getRealPosition(position)).viewType;
     }
 
 

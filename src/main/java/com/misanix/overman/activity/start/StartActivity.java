@@ -34,8 +34,8 @@ public class StartActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        ivSplash = (ImageView) findViewById(R.id.ivSplash);
-        banner = (Banner) findViewById(R.id.banner);
+        ivSplash = findViewById(R.id.ivSplash);
+        banner = findViewById(R.id.banner);
         // "showBanner" becomes true only after the last guide slide has been tapped.
         if (SharePreUtil.getBoolean(this, "showBanner", false)) {
             initAnimation();
