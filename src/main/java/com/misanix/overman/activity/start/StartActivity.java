@@ -13,6 +13,7 @@ import com.misanix.overman.R;
 import com.misanix.overman.activity.overman.MainActivity;
 import com.misanix.overman.activity.overman.login.LoginActivity;
 import com.misanix.overman.bean.DataBean;
+import com.misanix.overman.utils.ConstantValue;
 import com.misanix.overman.utils.SPUtils;
 import com.misanix.overman.utils.SharePreUtil;
 import com.youth.banner.Banner;
@@ -91,7 +92,7 @@ public class StartActivity extends Activity {
             public boolean handleMessage(Message msg) {
                 // On the very first run this flag is false, so that run always goes to login and
                 // sets the flag.
-                boolean isFirst = SPUtils.getBoolean(getBaseContext(), "welcomeGuide", "isFirst");
+                boolean isFirst = SPUtils.getBoolean(getBaseContext(), "welcomeGuide", ConstantValue.ISFIRST);
                 if (isFirst) {
                     String token = SharePreUtil.getString(StartActivity.this, "token", null);
                     // A stored token with no "renZhengType" reads "" and so routes to login.
@@ -108,7 +109,7 @@ public class StartActivity extends Activity {
                 } else {
                     startActivity(new Intent(StartActivity.this, LoginActivity.class));
                     //初始化
-                    SPUtils.putBoolean(getBaseContext(), "welcomeGuide", "isFirst", true);
+                    SPUtils.putBoolean(getBaseContext(), "welcomeGuide", ConstantValue.ISFIRST, true);
                 }
                 // Finishing the splash screen keeps back presses from returning to it.
                 finish();
