@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -208,7 +209,7 @@ public class RegSuccessActivity extends BaseActivity {
             case R.id.layout_pei_xun: //培训
             {
                 // The "1" extra is read by PeiXunActivity; its meaning is not defined here.
-                Intent intent = new Intent(new Intent(this, PeiXunActivity.class));
+                Intent intent = new Intent(this, PeiXunActivity.class);
                 intent.putExtra("type", "1");
                 startActivity(intent);
             }
@@ -284,7 +285,7 @@ public class RegSuccessActivity extends BaseActivity {
                 .navigationBarColor(R.color.lan)
                 .statusBarDarkFont(false, 0.2f)
                 .keyboardEnable(true)
-                .keyboardMode(32)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                 .fitsSystemWindows(true)
                 .navigationBarWithKitkatEnable(false)
                 .init();
@@ -306,7 +307,7 @@ public class RegSuccessActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The check avoids an exception if registration did not happen, for example when onCreate
-        // failed before line 87.
+        // failed before registering.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
