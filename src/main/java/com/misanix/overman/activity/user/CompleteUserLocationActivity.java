@@ -75,7 +75,6 @@ public class CompleteUserLocationActivity extends BaseActivity {
 
     @Override
     public void addData() {
-        getIntent().getStringExtra("title");
         tvTitleName.setText("个人信息");
 
         realName = SharePreUtil.getString(CompleteUserLocationActivity.this, "realName", "");

@@ -28,8 +28,6 @@ import java.util.List;
  */
 public class MainUserActivity extends BaseActivity {
 
-    private static final int TAG = 0;
-
     @BindView(R.id.bar)
     EasyNavigationBar bar;
 

@@ -236,7 +236,6 @@ public class LoginActivity extends BaseActivity {
 
                             PrettyBoy.showShortToastCenter(loginBean.getMsg());
 
-                            loginBean.getData().getUser().getUserAuthenticationStatus();
                             SharePreUtil.saveString(LoginActivity.this, "renZhengType", String.valueOf(loginBean.getData().getUser().getUserAuthenticationStatus()));
                             startActivity(new Intent(LoginActivity.this, MainActivity.class));
                         } else {
