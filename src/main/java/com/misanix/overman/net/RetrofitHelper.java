@@ -54,10 +54,10 @@ public class RetrofitHelper {
                 // empty value.
                 Request request = chain.request();
                 //token
-                Request compressedRequest = request.newBuilder()
+                Request tokenRequest = request.newBuilder()
                         .addHeader("Authentication-Token", SharePreUtil.getString(MyApp.getContext(), "token", ""))
                         .build();
-                return chain.proceed(compressedRequest);
+                return chain.proceed(tokenRequest);
 
             }
         });
