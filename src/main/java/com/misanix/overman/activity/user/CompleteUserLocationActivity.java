@@ -125,23 +125,23 @@ public class CompleteUserLocationActivity extends BaseActivity {
 
         // This maps the saved codes back to labels, one level at a time. Each level breaks on its
         // first match, and a deeper level is searched only when the level above matched.
-        for (AddressBean provincestr : addressBeans) {
-            if (provincestr.getValue().equals(provinceCode)) {
-                province = provincestr.getLabel();
+        for (AddressBean provinceBean : addressBeans) {
+            if (provinceBean.getValue().equals(provinceCode)) {
+                province = provinceBean.getLabel();
 
-                ids[0] = provincestr.getValue();
+                ids[0] = provinceBean.getValue();
 
-                for (AddressBean.CityBean citystr : provincestr.getChildren()) {
-                    if (citystr.getValue().equals(cityCode)) {
-                        city = citystr.getLabel();
+                for (AddressBean.CityBean cityBean : provinceBean.getChildren()) {
+                    if (cityBean.getValue().equals(cityCode)) {
+                        city = cityBean.getLabel();
 
-                        ids[1] = citystr.getValue();
+                        ids[1] = cityBean.getValue();
 
-                        for (AddressBean.CityBean.AreaBean areastr : citystr.getChildren()) {
-                            if (areastr.getValue().equals(areaCode)) {
-                                area = areastr.getLabel();
+                        for (AddressBean.CityBean.AreaBean areaBean : cityBean.getChildren()) {
+                            if (areaBean.getValue().equals(areaCode)) {
+                                area = areaBean.getLabel();
 
-                                ids[2] = areastr.getValue();
+                                ids[2] = areaBean.getValue();
                                 break;
                             }
                         }
