@@ -155,9 +155,9 @@ public class RegisterActivity extends BaseActivity {
                 params.put("userType", "2");
                 params.put("coverRecommendCode", coverRecommendCode);
 
-                Dialog dialog0 = DialogUIUtils.showLoading(this, "加载中...", false, true, true, false).show();
-                dialog0.setCanceledOnTouchOutside(false);
-                dialog0.setCancelable(false);
+                Dialog dialog = DialogUIUtils.showLoading(this, "加载中...", false, true, true, false).show();
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setCancelable(false);
                 OkHttpUtils
                         .post()
                         .url(HTTPUrl.register)
@@ -166,13 +166,13 @@ public class RegisterActivity extends BaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-                                dialog0.dismiss();
+                                dialog.dismiss();
                                 PrettyBoy.showShortToastCenter("网络连接失败，请连接网络....");
                             }
 
                             @Override
                             public void onResponse(String response, int id) {
-                                dialog0.dismiss();
+                                dialog.dismiss();
                                 RegBean bean = new Gson().fromJson(response, RegBean.class);
                                 if (bean.getCode().equals("200")) {
                                     tvReg.setEnabled(false);
@@ -209,9 +209,9 @@ public class RegisterActivity extends BaseActivity {
         params.put("wxOppenid", "");
         params.put("latitude", "");
         params.put("longitude", "");
-        Dialog dialog0 = DialogUIUtils.showLoading(RegisterActivity.this, "加载中...", false, true, true, false).show();
-        dialog0.setCanceledOnTouchOutside(false);
-        dialog0.setCancelable(false);
+        Dialog dialog = DialogUIUtils.showLoading(RegisterActivity.this, "加载中...", false, true, true, false).show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         OkHttpUtils
                 .post()
                 .url(HTTPUrl.login)
@@ -220,12 +220,12 @@ public class RegisterActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        dialog0.dismiss();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        dialog0.dismiss();
+                        dialog.dismiss();
                         Log.e(HTTPUrl.TAG, "请求成功——登录——");
                         LoginBean bean = new Gson().fromJson(response, LoginBean.class);
                         if (bean.getCode().equals("200")) {

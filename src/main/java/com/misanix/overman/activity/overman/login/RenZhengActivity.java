@@ -263,15 +263,15 @@ public class RenZhengActivity extends BaseActivity {
     // OCR 识别要将图片转 file 类型；
     private void recIDCard(String picture, final String type) {
         // 调用文字识别服务
-        GeneralBasicParams jjparam = new GeneralBasicParams();
+        GeneralBasicParams param = new GeneralBasicParams();
         // Direction detection lets the service read a card photographed sideways or upside down.
-        jjparam.setDetectDirection(true);
-        jjparam.setImageFile(new File(picture));
+        param.setDetectDirection(true);
+        param.setImageFile(new File(picture));
 
         // The raw JSON result is parsed into IDCardBean. If the words list is empty or its first
         // entry's text is null, a re-upload toast is shown. Otherwise the original, uncompressed
         // path and the side type are passed to sendHeadIv.
-        OCR.getInstance(this).recognizeGeneralBasic(jjparam, new
+        OCR.getInstance(this).recognizeGeneralBasic(param, new
                 OnResultListener<GeneralResult>() {
                     @Override
                     public void onResult(GeneralResult result) {
